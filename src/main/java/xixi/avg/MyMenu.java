@@ -694,6 +694,11 @@ public class MyMenu {
 		menuS[5].setIsShow(true);
 	}
 
+	/** A key press on the menu asks whether to exit. */
+	public void keyClick() {
+		keyClick(2);
+	}
+
 	private void keyClick(int i) {
 		if (isOk) {
 			switch (i) {

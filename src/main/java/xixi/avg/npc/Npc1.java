@@ -123,7 +123,7 @@ public class Npc1 extends NpcAction {
 		msp[4].load(AAndroidLibgdxActivity.context, R.raw.npc52, 1);
 		msp[4].load(AAndroidLibgdxActivity.context, R.raw.npc53, 1);
 		msp[4].load(AAndroidLibgdxActivity.context, R.raw.npc54, 1);
-
+		load2();
 	}
 
 	/**
@@ -136,7 +136,8 @@ public class Npc1 extends NpcAction {
 	}
 
 	private static void load2() {
-
+		for (int id : new int[] { R.raw.boss11, R.raw.boss12, R.raw.boss21, R.raw.boss22, R.raw.boss23, R.raw.boss24, R.raw.boss25 })
+			msp[5].load(AAndroidLibgdxActivity.context, id, 1);
 	}
 
 	/**
