@@ -70,8 +70,17 @@ public class Play {
 				return new Canvas(back);
 			}
 			public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
+			long next;
+
+			/** Posts at the display's 60 Hz, as a device's vsync paces the render loop. */
 			public void unlockCanvasAndPost(Canvas canvas) {
 				synchronized (callbacks) { frame = back; }
+				long now = System.nanoTime();
+				next = Math.max(next + 16_666_667L, now);
+				try {
+					Thread.sleep((next - now) / 1_000_000L);
+				} catch (InterruptedException e) {
+				}
 			}
 			public Rect getSurfaceFrame() { return new Rect(0, 0, 800, 480); }
 			public Surface getSurface() { return null; }
@@ -86,6 +95,13 @@ public class Play {
 	public static ActivityController<AAndroidLibgdxActivity> controller;
 	public static AAndroidLibgdxActivity activity;
 	static File data;
+
+	/** Starts the game on a save: GameData's string (null for none). */
+	public static void start(String save) throws Exception {
+		if (save != null)
+			RuntimeEnvironment.getApplication().getSharedPreferences("zdfm", 0).edit().putString("gamedata", save).commit();
+		start();
+	}
 
 	/** Builds the activity with the saved preferences of play.data (if set) and shows the screen. */
 	public static void start() throws Exception {
