@@ -147,6 +147,17 @@ public class Play {
 		} while (System.currentTimeMillis() < end);
 	}
 
+	/** Waits until the condition holds, at most ms; tells whether it held. */
+	public static boolean waitFor(java.util.function.BooleanSupplier condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				return false;
+			waitMs(20);
+		}
+		return true;
+	}
+
 	public static void touch(int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
