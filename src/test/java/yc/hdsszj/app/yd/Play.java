@@ -55,7 +55,7 @@ public class Play {
 		static final List<SurfaceHolder.Callback> callbacks = new ArrayList<>();
 		static Bitmap frame;
 		static final SurfaceHolder holder = new SurfaceHolder() {
-			Bitmap back;
+			Bitmap back = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 
 			public void addCallback(Callback c) { callbacks.add(c); }
 			public void removeCallback(Callback c) { callbacks.remove(c); }
@@ -66,7 +66,6 @@ public class Play {
 			public void setFormat(int format) {}
 			public void setKeepScreenOn(boolean on) {}
 			public Canvas lockCanvas() {
-				back = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 				return new Canvas(back);
 			}
 			public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
@@ -74,7 +73,11 @@ public class Play {
 
 			/** Posts at the display's 60 Hz, as a device's vsync paces the render loop. */
 			public void unlockCanvasAndPost(Canvas canvas) {
-				synchronized (callbacks) { frame = back; }
+				synchronized (callbacks) {
+					Bitmap b = frame == null ? Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888) : frame;
+					frame = back;
+					back = b;
+				}
 				long now = System.nanoTime();
 				next = Math.max(next + 16_666_667L, now);
 				try {
@@ -185,10 +188,10 @@ public class Play {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The last posted frame. */
+	/** A copy of the last posted frame. */
 	public static Bitmap frame() {
 		synchronized (Screen.callbacks) {
-			return Screen.frame;
+			return Screen.frame.copy(Bitmap.Config.ARGB_8888, false);
 		}
 	}
 
