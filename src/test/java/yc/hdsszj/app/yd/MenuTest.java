@@ -50,16 +50,21 @@ public class MenuTest {
 		assertTrue(Play.waitFor(() -> orange(300, 200) == menu, 3000));
 	}
 
+	static void toMenu() {
+		assertTrue("title", Play.waitFor(() -> orange(560, 200), 5000));
+		Play.tap(400, 240);
+		assertTrue("menu", Play.waitFor(() -> Color.blue(px(735, 350)) > 100 && !orange(560, 200), 4000));
+		Play.waitMs(500);
+	}
+
 	@Test
 	public void menuPanelsMoreGamesAndMusic() throws Exception {
 		Play.start();
 		assertTrue("title", Play.waitFor(() -> orange(560, 200), 5000));
 		assertEquals(MenuHelp.MENU, MyScene.MsState);
 		assertNull("no music on the title", music());
-		Play.tap(400, 240);
-		assertTrue("menu", Play.waitFor(() -> Color.blue(px(735, 350)) > 100 && !orange(560, 200), 4000));
+		toMenu();
 		assertTrue(music().isPlaying());
-		Play.waitMs(500);
 
 		Play.tap(725, 40);
 		shows(false);

@@ -1,0 +1,82 @@
+package yc.hdsszj.app.yd;
+
+import static org.junit.Assert.*;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import xixi.avg.MyMenu;
+import xixi.avg.data.GameData;
+import xixi.avg.data.save.GameSave;
+import yc.billing.MessageSMS;
+
+/** 重新游戏 asks, resets all but the purchases, and the intro's skip leads to level 1. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Play.Screen.class)
+public class NewGameTest {
+
+	@After
+	public void stop() {
+		Play.stop();
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	static int introStage() throws Exception {
+		return (Integer) field(field(MyScene.menu, "animation"), "Count");
+	}
+
+	@Test
+	public void newGameAsksResetsAndSkipsTheIntro() throws Exception {
+		GameData d = new GameData();
+		d.pass = 3;
+		d.moods = 900;
+		d.helpPass = true;
+		Play.start(d.toString());
+		java.lang.reflect.Field paid = GameInterface.class.getDeclaredField("paid");
+		paid.setAccessible(true);
+		paid.set(null, true);
+		BillingTest.buy(MessageSMS.TYPE_BUYGAME);
+		paid.set(null, false);
+		assertTrue(MyScene.data.isUnLockGame);
+		MenuTest.toMenu();
+
+		Play.tap(735, 370);
+		MenuTest.shows(false);
+		Play.tap(500, 322);
+		MenuTest.shows(true);
+		assertEquals(3, MyScene.data.pass);
+		Play.tap(735, 370);
+		MenuTest.shows(false);
+		Play.tap(297, 322);
+		GameData n = MyScene.data;
+		assertEquals(1, n.pass);
+		assertEquals(500, n.moods);
+		assertFalse(n.helpPass);
+		assertFalse(n.isUnLockGame);
+		assertTrue(n.hasBuy[0]);
+
+		assertTrue("intro", Play.waitFor(() -> MyMenu.isStartAnima, 5000));
+		assertTrue(Play.waitFor(() -> {
+			Play.tap(740, 40);
+			return MyMenu.isLoading;
+		}, 10000));
+		assertTrue("skipped", introStage() < 8);
+		assertTrue("level", Play.waitFor(() -> MyScene.MsState == MenuHelp.PLAY, 30000));
+		GameData s = GameSave.readData();
+		assertEquals(1, s.pass);
+		assertFalse(s.helpPass);
+		assertTrue(s.hasBuy[0]);
+	}
+}
