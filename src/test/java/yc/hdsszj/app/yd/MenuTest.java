@@ -29,15 +29,21 @@ public class MenuTest {
 	}
 
 	static int px(int x, int y) {
-		return Play.frame() == null ? 0 : Play.frame().getPixel(x, y);
+		try {
+			return Play.frame().getPixel(x, y);
+		} catch (NullPointerException e) {
+			return 0;
+		}
 	}
 
 	static boolean orange(int x, int y) {
-		return Color.red(px(x, y)) > 180 && Color.blue(px(x, y)) < 100;
+		int c = px(x, y);
+		return Color.red(c) > 180 && Color.blue(c) < 100;
 	}
 
 	static boolean musicIconOn() {
-		return Color.green(px(10, 40)) > Color.red(px(10, 40)) + 40;
+		int c = px(10, 40);
+		return Color.green(c) > Color.red(c) + 40;
 	}
 
 	static MediaPlayer music() throws Exception {
