@@ -49,7 +49,7 @@ public class NewGameTest {
 		paid.set(null, true);
 		BillingTest.buy(MessageSMS.TYPE_BUYGAME);
 		paid.set(null, false);
-		assertTrue(MyScene.data.isUnLockGame);
+		assertTrue(Play.waitFor(() -> MyScene.data.isUnLockGame, 5000));
 		MenuTest.toMenu();
 
 		Play.tap(735, 370);
