@@ -131,8 +131,8 @@ public class MyMenu {
 					drawMenu(canvas);
 				}
 
-				// Once the transition fade is nearly opaque, the start animation is created once
-				// and alphaLoading is reset for the next fade.
+				// Once the transition fade is nearly opaque, the start animation is created once,
+				// the slide ends and alphaLoading is reset for the next fade.
 				if (isStartAnimaEnd) {
 					menuS[10].setAphla(alphaLoading);
 					menuS[10].drawSprite(canvas);
@@ -141,6 +141,7 @@ public class MyMenu {
 						isStartAnima = true;
 						alphaLoading = 0;
 						isStartAnimaEnd = false;
+						isDownStart = false;
 					}
 				}
 				if (isDrawHelp) {

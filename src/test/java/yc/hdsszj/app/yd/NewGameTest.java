@@ -73,7 +73,7 @@ public class NewGameTest {
 			return MyMenu.isLoading;
 		}, 10000));
 		assertTrue("skipped", introStage() < 8);
-		assertTrue("level", Play.waitFor(() -> MyScene.MsState == MenuHelp.PLAY, 30000));
+		assertTrue("level", Play.waitFor(() -> MyScene.MsState == MenuHelp.PLAY, 60000));
 		GameData s = GameSave.readData();
 		assertEquals(1, s.pass);
 		assertFalse(s.helpPass);

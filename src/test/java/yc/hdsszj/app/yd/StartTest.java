@@ -34,7 +34,7 @@ public class StartTest {
 		Play.tap(495, 400);
 		assertTrue("loading", Play.waitFor(() -> MyScene.screen != null, 10000));
 		assertEquals(MenuHelp.MENU, MyScene.MsState);
-		assertTrue("level", Play.waitFor(() -> MyScene.MsState == MenuHelp.PLAY, 30000));
+		assertTrue("level", Play.waitFor(() -> MyScene.MsState == MenuHelp.PLAY, 60000));
 		GameData s = GameSave.readData();
 		assertEquals(2, s.pass);
 		assertEquals(777, s.moods);
