@@ -2,6 +2,8 @@ package yc.hdsszj.app.yd;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import xixi.avg.MyScreen;
 import xixi.avg.data.GameData;
 import xixi.avg.data.save.GameSave;
+import xixi.utlis.Utils;
 
 /** The last bosses' fall shows the ending screens, then the shop, and Back returns to the menu on pass 1, one loop up. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +31,9 @@ public class GameEndTest {
 	public void endingLoopsBackToMenu() throws Exception {
 		LevelClearTest.play(4);
 		LevelClearTest.bossFalls();
-		Play.waitMs(4000);
-		Play.shot("end_win");
-		assertEquals(1, MyScreen.isStory);
+		Bitmap w = Utils.getTosdcardImage("imgs/win1");
+		int c = w.getPixel(w.getWidth() / 2, w.getHeight() / 8);
+		assertTrue(Play.waitFor(() -> Play.frame().getPixel(100, 25) == c, 20000));
 		assertFalse(MyScreen.isPass);
 		assertTrue(Play.waitFor(() -> MyScreen.shop.getShow(), 30000));
 		Play.tap(700, 370);
