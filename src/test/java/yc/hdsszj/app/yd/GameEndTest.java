@@ -36,6 +36,7 @@ public class GameEndTest {
 		assertTrue(Play.waitFor(() -> Play.frame().getPixel(100, 25) == c, 20000));
 		assertFalse(MyScreen.isPass);
 		assertTrue(Play.waitFor(() -> MyScreen.shop.getShow(), 30000));
+		Play.waitMs(1500);
 		Play.tap(700, 370);
 		assertTrue(Play.waitFor(() -> MyScene.MsState == MenuHelp.MENU, 30000));
 		GameData d = GameSave.readData();

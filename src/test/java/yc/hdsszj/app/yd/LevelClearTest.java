@@ -60,6 +60,7 @@ public class LevelClearTest {
 		assertTrue(Play.waitFor(() -> HeroPlayer.isPass, 20000));
 		assertNotEquals(1, MyScreen.isStory);
 		assertTrue(Play.waitFor(() -> MyScreen.shop.getShow(), 20000));
+		Play.waitMs(1500);
 		Play.shot("clear_shop");
 		Play.tap(700, 370);
 		assertTrue(Play.waitFor(() -> MyScreen.isInPass4, 3000));
