@@ -36,6 +36,10 @@ public class ShopTest {
 	/** Starts on the save, taps 开始游戏 and waits until play takes touches. */
 	static void toPlay(String save) throws Exception {
 		Play.start(save);
+		enter();
+	}
+
+	static void enter() throws Exception {
 		Play.waitMs(3000);
 		Play.tap(400, 240);
 		Play.waitMs(2500);
