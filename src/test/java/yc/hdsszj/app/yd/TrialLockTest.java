@@ -32,8 +32,10 @@ public class TrialLockTest {
 		assertTrue(Play.waitFor(() -> { GameData s = GameSave.readData(); return s != null && s.helpPass; }, 10000));
 		Play.tap(610, 35);
 		long end = System.currentTimeMillis() + 1800000;
-		while (MyScene.gameLogicTime < MyScene.BUYTIME && System.currentTimeMillis() < end)
-			Thread.sleep(20);
+		while (MyScene.gameLogicTime < MyScene.BUYTIME && System.currentTimeMillis() < end) {
+			Thread.sleep(500);
+			System.gc();
+		}
 		Thread.sleep(300);
 		assertTrue(MyScene.hasShowBuyGame);
 		assertEquals("black", 0, Play.frame().getPixel(400, 240) & 0xFFFFFF);
