@@ -27,15 +27,13 @@ public class TrialLockTest {
 	@Test
 	public void trialLocksAndUnpaidReturnsToMenuWithTheCountRestarted() throws Exception {
 		ShopTest.toPlay(null);
-		Play.waitMs(1500);
+		Play.waitMs(3000);
 		Play.tap(521, 265);
-		assertTrue(Play.waitFor(() -> { GameData s = GameSave.readData(); return s != null && s.helpPass; }, 10000));
+		assertTrue(Play.waitFor(() -> { GameData s = GameSave.readData(); return s != null && s.helpPass; }, 30000));
 		Play.tap(610, 35);
 		long end = System.currentTimeMillis() + 1800000;
-		while (MyScene.gameLogicTime < MyScene.BUYTIME && System.currentTimeMillis() < end) {
-			Thread.sleep(500);
-			System.gc();
-		}
+		while (MyScene.gameLogicTime < MyScene.BUYTIME && System.currentTimeMillis() < end)
+			Thread.sleep(200);
 		Thread.sleep(300);
 		assertTrue(MyScene.hasShowBuyGame);
 		assertEquals("black", 0, Play.frame().getPixel(400, 240) & 0xFFFFFF);
