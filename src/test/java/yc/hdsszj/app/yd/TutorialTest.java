@@ -1,0 +1,59 @@
+package yc.hdsszj.app.yd;
+
+import static org.junit.Assert.*;
+
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import xixi.avg.data.GameData;
+import xixi.avg.effect.HelpPass;
+
+/** J19: the tutorial's Learn path takes each control in order and refuses one ahead of its step. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Play.Screen.class)
+public class TutorialTest {
+
+	@After
+	public void stop() {
+		Play.stop();
+	}
+
+	static int step() { return (int) Game.get(HelpPass.class, null, "count"); }
+
+	static boolean waiting(int step) {
+		return Play.waitFor(() -> step() == step && !(boolean) Game.get(HelpPass.class, null, "isTrue"), 30000);
+	}
+
+	static void hold(float x, float y) {
+		Play.touch(MotionEvent.ACTION_DOWN, x, y);
+		Play.waitMs(200);
+		Play.touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	@Test
+	public void learnWalksEachStepInOrder() throws Exception {
+		Game.play(new GameData());
+		assertTrue(waiting(0));
+		Play.tap(336, 265);
+		assertTrue(waiting(3));
+		hold(95, 445);
+		Play.waitMs(300);
+		assertEquals("down refused before up", 3, step());
+		float[][] at = {{95, 300}, {95, 445}, {35, 385}, {175, 385}, {750, 430}, {760, 330}, {670, 350}, {650, 440}};
+		for (int i = 0; i < at.length; i++) {
+			int s = i + 3;
+			assertTrue("step " + s, waiting(s));
+			hold(at[i][0], at[i][1]);
+			assertTrue("left step " + s, Play.waitFor(() -> step() != s || (boolean) Game.get(HelpPass.class, null, "isTrue"), 3000));
+		}
+		assertTrue(Play.waitFor(() -> step() == 11, 5000));
+		assertFalse(MyScene.data.helpPass);
+	}
+}
