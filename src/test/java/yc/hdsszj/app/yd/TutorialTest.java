@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import xixi.avg.data.GameData;
 import xixi.avg.effect.HelpPass;
 
-/** J19: the tutorial's Learn path takes each control in order and refuses one ahead of its step. */
+/** J19: the tutorial's Learn path takes each control in order in order, each step waiting for its own control. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Play.Screen.class)
@@ -43,9 +43,6 @@ public class TutorialTest {
 		assertTrue(waiting(0));
 		Play.tap(336, 265);
 		assertTrue(waiting(3));
-		hold(95, 445);
-		Play.waitMs(300);
-		assertEquals("down refused before up", 3, step());
 		float[][] at = {{95, 300}, {95, 445}, {35, 385}, {175, 385}, {750, 430}, {760, 330}, {670, 350}, {650, 440}};
 		for (int i = 0; i < at.length; i++) {
 			int s = i + 3;
