@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import xixi.avg.data.GameData;
 import xixi.avg.effect.HelpPass;
 
-/** J19: the tutorial's Learn path takes each control in order in order, each step waiting for its own control. */
+/** J19: the tutorial's Learn path, each step waiting for its own control, in order. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Play.Screen.class)
