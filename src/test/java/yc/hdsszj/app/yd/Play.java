@@ -108,7 +108,9 @@ public class Play {
 
 	/** Builds the activity with the saved preferences of play.data (if set) and shows the screen. */
 	public static void start() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// An hour a clip: Robolectric's player posts a looping clip's end twice a loop, so short
+		// clips would flood the main looper.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		String dir = System.getProperty("play.data", "");
 		data = dir.isEmpty() || dir.startsWith("${") ? null : new File(dir);
 		copy(data, prefs());
