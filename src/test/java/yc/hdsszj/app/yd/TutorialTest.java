@@ -11,10 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.function.BooleanSupplier;
+
+import xixi.avg.MyScreen;
 import xixi.avg.data.GameData;
+import xixi.avg.data.save.GameSave;
 import xixi.avg.effect.HelpPass;
 
-/** J19: the tutorial's Learn path, each step waiting for its own control, in order. */
+/** J19: the tutorial's Learn path, each step waiting for its own control, in order, to the saved end. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Play.Screen.class)
@@ -43,14 +47,17 @@ public class TutorialTest {
 		assertTrue(waiting(0));
 		Play.tap(336, 265);
 		assertTrue(waiting(3));
-		float[][] at = {{95, 300}, {95, 445}, {35, 385}, {175, 385}, {750, 430}, {760, 330}, {670, 350}, {650, 440}};
+		float[][] at = {{95, 300}, {95, 445}, {35, 385}, {175, 385}, {750, 430}, {760, 330}, {670, 350}, {650, 440}, {440, 25}, {365, 25}, {757, 128}, {757, 207}};
+		BooleanSupplier[] shown = {() -> MyScreen.Prop2 == 4, () -> MyScreen.Prop1 == 9, () -> MyScreen.skill2, () -> MyScreen.skill1};
 		for (int i = 0; i < at.length; i++) {
-			int s = i + 3;
+			int s = i < 8 ? i + 3 : i + 6;
 			assertTrue("step " + s, waiting(s));
+			if (i > 7)
+				assertTrue("shown " + s, Play.waitFor(shown[i - 8], 10000));
 			hold(at[i][0], at[i][1]);
 			assertTrue("left step " + s, Play.waitFor(() -> step() != s || (boolean) Game.get(HelpPass.class, null, "isTrue"), 3000));
 		}
-		assertTrue(Play.waitFor(() -> step() == 11, 5000));
-		assertFalse(MyScene.data.helpPass);
+		assertTrue(Play.waitFor(() -> GameSave.readData().helpPass, 20000));
+		assertEquals(700, GameSave.readData().moods);
 	}
 }
