@@ -14,8 +14,10 @@ import android.view.MotionEvent;
 import xixi.avg.MyScreen;
 import xixi.avg.data.GameData;
 import xixi.avg.data.HeroData;
+import xixi.avg.npc.NpcAction;
+import xixi.avg.npc.PropNpc;
 
-/** J11, J12, J14, J16: the stick's eight ways, run, attack, jump, dash, skills and their costs, HUD props. */
+/** J11-J14, J16: the stick's eight ways, run, attack, jump, dash, skills and their costs, HUD props, grab and throw. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Play.Screen.class)
@@ -102,5 +104,28 @@ public class FightTest {
 		Play.tap(365, 25);
 		assertEquals(-1, MyScreen.Prop1);
 		assertEquals(0, MyScene.data.atkProp);
+		for (int i = 0; i < 100 && act() != 16; i++) {
+			NpcAction a = near();
+			float dy = a.leg_y - Game.hero().leg_y, gx = a.center_x < Game.hero().center_x ? 35 : 175;
+			float[] p = Math.abs(dy) > 6 ? new float[] {95, dy < 0 ? 300 : 445} : new float[] {gx, 385};
+			down(p[0], p[1]);
+			Play.waitMs(150);
+			up(p[0], p[1]);
+			Play.waitMs(150);
+		}
+		assertEquals("grab", 16, act());
+		NpcAction held = MyScreen.npc[(int) Game.hero("catchIndex")];
+		float life = held.grade.Hp;
+		Play.tap(750, 430);
+		assertEquals("throw", 17, act());
+		assertTrue(Play.waitFor(() -> held.grade.Hp < life, 3000));
+	}
+
+	static NpcAction near() {
+		NpcAction b = null;
+		for (NpcAction a : MyScreen.npc)
+			if (!(a instanceof PropNpc) && !a.isPlay() && !a.isDie() && (b == null || Math.abs(a.center_x - Game.hero().center_x) < Math.abs(b.center_x - Game.hero().center_x)))
+				b = a;
+		return b;
 	}
 }
