@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
-import org.robolectric.shadows.ShadowMediaPlayer;
-
 import xixi.avg.HeroPlayer;
 import xixi.avg.MyScreen;
 import xixi.avg.data.GameData;
@@ -37,8 +35,6 @@ class Game {
 	/** Starts on a save, taps the title and 开始游戏, waits for play. */
 	static void play(GameData d) throws Exception {
 		Play.start(d.toString());
-		// Robolectric reposts a looping player's events twice a loop: music outlasts the test
-		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Play.waitMs(3000);
 		Play.tap(400, 240);
 		Play.waitMs(3000);
