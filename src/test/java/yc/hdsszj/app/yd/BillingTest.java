@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import android.os.Message;
 
-import cn.cmgame.billing.api.GameInterface;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +42,11 @@ public class BillingTest {
 		assertFalse(MyScene.data.isUnLockGame);
 		assertFalse(MyScene.data.hasBuy[0]);
 
-		java.lang.reflect.Field paid = GameInterface.class.getDeclaredField("paid");
-		paid.setAccessible(true);
-		paid.set(null, true);
+		Game.paid(true);
 		buy(MessageSMS.TYPE_BUYGAME);
 		assertEquals(0, Billing.sms_value);
 		assertTrue(MyScene.data.isUnLockGame);
 		assertTrue("saved", GameSave.readData().isUnLockGame);
-		paid.set(null, false);
+		Game.paid(false);
 	}
 }

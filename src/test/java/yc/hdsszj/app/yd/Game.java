@@ -2,6 +2,8 @@ package yc.hdsszj.app.yd;
 
 import static org.junit.Assert.assertTrue;
 
+import cn.cmgame.billing.api.GameInterface;
+
 import java.lang.reflect.Field;
 
 import xixi.avg.HeroPlayer;
@@ -32,9 +34,20 @@ class Game {
 		return d;
 	}
 
-	/** Starts on a save, taps the title and 开始游戏, waits for play. */
+	/** Sets the billing stand-in to pay or not: only test code may. */
+	static void paid(boolean paid) throws Exception {
+		Field f = GameInterface.class.getDeclaredField("paid");
+		f.setAccessible(true);
+		f.set(null, paid);
+	}
+
+	/** Starts on a save (null: none), taps the title and 开始游戏, waits for play. */
 	static void play(GameData d) throws Exception {
-		Play.start(d.toString());
+		Play.start(d == null ? null : d.toString());
+		enter();
+	}
+
+	static void enter() throws Exception {
 		Play.waitMs(3000);
 		Play.tap(400, 240);
 		Play.waitMs(3000);

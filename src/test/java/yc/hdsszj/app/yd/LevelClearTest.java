@@ -2,8 +2,6 @@ package yc.hdsszj.app.yd;
 
 import static org.junit.Assert.*;
 
-import cn.cmgame.billing.api.GameInterface;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +28,7 @@ public class LevelClearTest {
 
 	/** Starts play on a save at pass, with the tutorial done and the billing stand-in paid. */
 	static void play(int pass) throws Exception {
-		java.lang.reflect.Field f = GameInterface.class.getDeclaredField("paid");
-		f.setAccessible(true);
-		f.set(null, true);
+		Game.paid(true);
 		GameData d = new GameData();
 		d.pass = pass;
 		d.helpPass = true;

@@ -2,8 +2,6 @@ package yc.hdsszj.app.yd;
 
 import static org.junit.Assert.*;
 
-import cn.cmgame.billing.api.GameInterface;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +42,9 @@ public class NewGameTest {
 		d.moods = 900;
 		d.helpPass = true;
 		Play.start(d.toString());
-		java.lang.reflect.Field paid = GameInterface.class.getDeclaredField("paid");
-		paid.setAccessible(true);
-		paid.set(null, true);
+		Game.paid(true);
 		BillingTest.buy(MessageSMS.TYPE_BUYGAME);
-		paid.set(null, false);
+		Game.paid(false);
 		assertTrue(Play.waitFor(() -> MyScene.data.isUnLockGame, 5000));
 		MenuTest.toMenu();
 

@@ -32,7 +32,7 @@ public class SaveTest {
 		d.moods = 1234;
 		Play.start(d.toString());
 		RuntimeEnvironment.getApplication().getSharedPreferences("zdfm", 0).edit().clear().commit();
-		ShopTest.enter();
+		Game.enter();
 		assertEquals(2, MyScene.data.pass);
 		GameData s = GameSave.readData();
 		assertEquals(2, s.pass);

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import android.graphics.Color;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,28 +25,6 @@ public class ShopTest {
 		Play.stop();
 	}
 
-	static float alpha() throws Exception {
-		Field f = MyScreen.class.getDeclaredField("alpha");
-		f.setAccessible(true);
-		return f.getFloat(null);
-	}
-
-	/** Starts on the save, taps 开始游戏 and waits until play takes touches. */
-	static void toPlay(String save) throws Exception {
-		Play.start(save);
-		enter();
-	}
-
-	static void enter() throws Exception {
-		Play.waitMs(3000);
-		Play.tap(400, 240);
-		Play.waitMs(2500);
-		Play.tap(495, 400);
-		assertTrue(Play.waitFor(() -> MyScene.MsState == MenuHelp.PLAY, 40000));
-		Play.waitMs(300);
-		assertTrue(Play.waitFor(() -> { try { return alpha() == 2; } catch (Exception e) { return false; } }, 20000));
-	}
-
 	static void tap(float x, float y) {
 		Play.tap(x, y);
 		Play.waitMs(150);
@@ -59,7 +35,7 @@ public class ShopTest {
 		GameData d = new GameData();
 		d.helpPass = true;
 		d.moods = 17000;
-		toPlay(d.toString());
+		Game.play(d);
 		GameData g = MyScene.data;
 		tap(740, 40);
 		assertTrue(MyScreen.shop.getShow());

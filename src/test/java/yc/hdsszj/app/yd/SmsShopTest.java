@@ -2,10 +2,6 @@ package yc.hdsszj.app.yd;
 
 import static org.junit.Assert.*;
 
-import cn.cmgame.billing.api.GameInterface;
-
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,16 +56,14 @@ public class SmsShopTest {
 	public void smsItemsGrantOnlyWhenPaid() throws Exception {
 		GameData d = new GameData();
 		d.helpPass = true;
-		ShopTest.toPlay(d.toString());
+		Game.play(d);
 		ShopTest.tap(740, 40);
 		Play.waitMs(500);
 		String before = MyScene.data.toString();
 		smsItems(0);
 		assertEquals(before, MyScene.data.toString());
 
-		Field paid = GameInterface.class.getDeclaredField("paid");
-		paid.setAccessible(true);
-		paid.set(null, true);
+		Game.paid(true);
 		smsItems(1);
 		GameData s = GameSave.readData();
 		assertEquals(1000, s.moods);
@@ -80,6 +74,6 @@ public class SmsShopTest {
 		assertTrue(s.weap5 && s.pet4);
 		assertEquals(5, s.userWeap);
 		assertEquals(4, s.petNum);
-		paid.set(null, false);
+		Game.paid(false);
 	}
 }

@@ -26,7 +26,7 @@ public class TrialLockTest {
 
 	@Test
 	public void trialLocksAndUnpaidReturnsToMenuWithTheCountRestarted() throws Exception {
-		ShopTest.toPlay(null);
+		Game.play(null);
 		Play.waitMs(3000);
 		Play.tap(521, 265);
 		assertTrue(Play.waitFor(() -> { GameData s = GameSave.readData(); return s != null && s.helpPass; }, 30000));
