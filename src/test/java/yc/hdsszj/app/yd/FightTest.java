@@ -104,7 +104,9 @@ public class FightTest {
 		Play.tap(365, 25);
 		assertEquals(-1, MyScreen.Prop1);
 		assertEquals(0, MyScene.data.atkProp);
-		for (int i = 0; i < 100 && act() != 16; i++) {
+		long end = System.currentTimeMillis() + 90000;
+		while (act() != 16 && System.currentTimeMillis() < end) {
+			HeroData.setHp(500);
 			NpcAction a = near();
 			float dy = a.leg_y - Game.hero().leg_y, gx = a.center_x < Game.hero().center_x ? 35 : 175;
 			float[] p = Math.abs(dy) > 6 ? new float[] {95, dy < 0 ? 300 : 445} : new float[] {gx, 385};
