@@ -37,7 +37,7 @@ public class IntroTest {
 		assertTrue(SoundClock.isLock);
 		Play.tap(735, 370);
 		assertTrue("intro", Play.waitFor(() -> MyMenu.isStartAnima, 5000));
-		List<SoundPool> pools = (List<SoundPool>) NewGameTest.field(MyMenu.mp, "list");
+		List<SoundPool> pools = (List<SoundPool>) Game.get(MyMenu.mp.getClass(), MyMenu.mp, "list");
 		assertTrue(Play.waitFor(() -> MyMenu.isLoading, 20000));
 		assertEquals("to its end", 8, NewGameTest.introStage());
 		assertFalse(MenuTest.music().isPlaying());

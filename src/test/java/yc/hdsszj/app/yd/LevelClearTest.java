@@ -29,16 +29,11 @@ public class LevelClearTest {
 	/** Starts play on a save at pass, with the tutorial done and the billing stand-in paid. */
 	static void play(int pass) throws Exception {
 		Game.paid(true);
-		GameData d = new GameData();
+		GameData d = Game.done();
 		d.pass = pass;
-		d.helpPass = true;
-		Play.start(d.toString());
-		Play.waitMs(3000);
-		Play.tap(400, 240);
-		Play.waitMs(2500);
-		Play.tap(495, 400);
-		assertTrue(Play.waitFor(() -> MyScene.MsState == MenuHelp.PLAY && MyScreen.data >= 1000 && MyScreen.isRun, 40000));
-		Play.waitMs(2500);
+		Game.play(d);
+		assertTrue(Play.waitFor(() -> MyScreen.isRun, 40000));
+		Play.waitMs(2000);
 	}
 
 	/** What a boss's death does: every enemy is down and the closing story starts. */

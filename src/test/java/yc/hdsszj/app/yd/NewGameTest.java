@@ -25,14 +25,9 @@ public class NewGameTest {
 		Play.stop();
 	}
 
-	static Object field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	static int introStage() throws Exception {
-		return (Integer) field(field(MyScene.menu, "animation"), "Count");
+		Object animation = Game.get(MyMenu.class, MyScene.menu, "animation");
+		return (Integer) Game.get(animation.getClass(), animation, "Count");
 	}
 
 	@Test
