@@ -34,7 +34,7 @@ public class DeathTest {
 		Play.tap(521, 265);
 		assertTrue(Play.waitFor(() -> MyScene.data.helpPass, 10000));
 		assertEquals(500, MyScene.data.moods);
-		assertTrue(GameSave.readData().helpPass);
+		assertTrue(Play.waitFor(() -> GameSave.readData().helpPass, 5000));
 		HeroData.heroHpMin = 0;
 		assertTrue(Play.waitFor(() -> MyScene.MsState == MenuHelp.MENU, 30000));
 		assertEquals("revive asked", 5, MessageSMS.SMS_TYPE);
