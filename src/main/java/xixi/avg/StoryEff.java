@@ -108,6 +108,12 @@ public class StoryEff {
 				MyScreen.boss1.outAnimation();
 			else if (pass == 3)
 				Boss5.isShowStory = false;
+			else {
+				// The bosses of levels 2 and 4 wait hidden until their line is over.
+				MyScreen.boss1.setIsPlay(false);
+				if (MyScreen.boss2 != null)
+					MyScreen.boss2.setIsPlay(false);
+			}
 			MusicPlay.play(4);
 		} else if (pass == 4)
 			ge = new GameEnd();

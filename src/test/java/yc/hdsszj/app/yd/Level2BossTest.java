@@ -1,0 +1,39 @@
+package yc.hdsszj.app.yd;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import xixi.avg.MapAbout;
+import xixi.avg.MyScreen;
+
+/** Level 2: once its waves are beaten and the map has scrolled to the end, the boss's story hands over to the boss. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Play.Screen.class)
+public class Level2BossTest {
+
+	@After
+	public void stop() {
+		Play.stop();
+	}
+
+	@Test
+	public void bossComesInAfterItsLine() throws Exception {
+		LevelClearTest.play(2);
+		BossStoryTest.walkRight();
+		assertTrue(Play.waitFor(() -> {
+			BossStoryTest.strike();
+			MapAbout.map3_x = -1475;
+			return MyScreen.isStory == 1;
+		}, 60000));
+		assertTrue(MyScreen.boss1.isPlay());
+		BossStoryTest.lineEnds();
+		assertFalse("boss in play", MyScreen.boss1.isPlay());
+	}
+}
