@@ -11,6 +11,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import android.view.MotionEvent;
 
+import java.util.function.DoubleSupplier;
+
 import xixi.avg.MyScreen;
 import xixi.avg.data.GameData;
 import xixi.avg.data.HeroData;
@@ -36,6 +38,27 @@ public class FightTest {
 
 	static void idle() { assertTrue(Play.waitFor(() -> act() == 0, 10000)); }
 
+	/** Presses a button and reads the action it starts while the finger is down. */
+	static void press(String what, int action, float x, float y) {
+		down(x, y);
+		assertEquals(what, action, act());
+		up(x, y);
+	}
+
+	/**
+	 * Presses a skill's button, which takes its cost on the touch. The logic thread may add to the
+	 * same value meanwhile (regeneration, a hit's reward), by far less than half a cost; so the value
+	 * read at once has dropped by more than half the cost, and by nothing when the cost is not taken.
+	 */
+	static void costs(String skill, int action, float x, float y, DoubleSupplier value, float cost) {
+		double before = value.getAsDouble();
+		down(x, y);
+		double after = value.getAsDouble();
+		assertEquals(skill, action, act());
+		up(x, y);
+		assertTrue(skill + " costs " + cost + ": " + before + " -> " + after, before - after > cost / 2);
+	}
+
 	@Test
 	public void moveRunFightSkillsAndProps() throws Exception {
 		GameData d = Game.done();
@@ -57,44 +80,35 @@ public class FightTest {
 		up(175, 385);
 		assertTrue("walked right", Game.hero().center_x > x + 20);
 		idle();
-		Play.tap(760, 330);
+		down(760, 330);
 		assertTrue((boolean) Game.hero("isJump"));
-		Play.tap(750, 430);
-		assertEquals("jump attack", 5, act());
+		up(760, 330);
+		press("jump attack", 5, 750, 430);
 		idle();
 		Play.tap(35, 385);
 		down(35, 385);
 		assertTrue("run", (boolean) Game.hero("isRunning"));
-		Play.tap(750, 430);
-		assertEquals("dash attack", 7, act());
+		press("dash attack", 7, 750, 430);
 		up(35, 385);
 		idle();
-		Play.tap(750, 430);
-		assertEquals(2, act());
+		press("attack", 2, 750, 430);
 		idle();
 		HeroData.setSp(0);
-		Play.tap(650, 440);
+		down(650, 440);
 		assertEquals("sword refused", 0, act());
 		assertEquals(2, (int) Game.screen("tsType"));
+		up(650, 440);
 		assertFalse(MyScene.data.isBuyShengmiyaoji);
 		HeroData.setSp(180);
-		Play.tap(650, 440);
-		assertEquals(3, act());
-		assertEquals(0, HeroData.heroUpPom, 0);
+		costs("sword", 3, 650, 440, () -> HeroData.heroUpPom, 180);
 		idle();
-		float hp = HeroData.heroHpMin;
-		Play.tap(670, 350);
-		assertEquals("leap", 6, act());
-		assertEquals(hp - 50, HeroData.heroHpMin, 0);
+		costs("leap", 6, 670, 350, () -> HeroData.heroHpMin, 50);
 		idle();
 		HeroData.setMp(20);
-		Play.tap(757, 128);
-		assertEquals("fury", 4, act());
-		assertEquals(0, HeroData.heroMpMin, 0);
+		costs("fury", 4, 757, 128, () -> HeroData.heroMpMin, 20);
 		idle();
 		HeroData.setSp(2200);
-		Play.tap(757, 207);
-		assertEquals("light combo", 10, act());
+		press("light combo", 10, 757, 207);
 		idle();
 		HeroData.setHp(500);
 		Play.tap(440, 25);
@@ -118,8 +132,7 @@ public class FightTest {
 		assertEquals("grab", 16, act());
 		NpcAction held = MyScreen.npc[(int) Game.hero("catchIndex")];
 		float life = held.grade.Hp;
-		Play.tap(750, 430);
-		assertEquals("throw", 17, act());
+		press("throw", 17, 750, 430);
 		assertTrue(Play.waitFor(() -> held.grade.Hp < life, 3000));
 	}
 

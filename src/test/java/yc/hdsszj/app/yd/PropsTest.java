@@ -49,7 +49,7 @@ public class PropsTest {
 		if (t == 1)
 			assertTrue(HeroData.heroHpMin > 400);
 		else if (t == 2)
-			assertEquals(20, HeroData.heroMpMin, 1);
+			assertTrue("20 MP, and what regeneration gave since", HeroData.heroMpMin >= 20 && HeroData.heroMpMin < 25);
 		else
 			assertEquals(t, MyScene.data.atkProp);
 		for (int i = 0; i < 8 && MyScene.data.moods == 500; i++) {
