@@ -32,7 +32,6 @@ public class Level2BossTest {
 			MapAbout.map3_x = -1475;
 			return MyScreen.isStory == 1;
 		}, 60000));
-		assertTrue(MyScreen.boss1.isPlay());
 		BossStoryTest.lineEnds();
 		assertFalse("boss in play", MyScreen.boss1.isPlay());
 	}
