@@ -2,8 +2,6 @@ package yc.hdsszj.app.yd;
 
 import static org.junit.Assert.*;
 
-import android.view.MotionEvent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +26,7 @@ public class BossStoryTest {
 	}
 
 	static void walkRight() {
-		Play.touch(MotionEvent.ACTION_DOWN, 175, 385);
-		Play.waitMs(4000);
-		Play.touch(MotionEvent.ACTION_UP, 175, 385);
+		PropsTest.hold(175, 385, 4000);
 	}
 
 	/** Deals a deadly blow to each wave enemy on screen (not to a boss, npcName 8 and up). */

@@ -2,8 +2,6 @@ package yc.hdsszj.app.yd;
 
 import static org.junit.Assert.*;
 
-import android.view.MotionEvent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +27,7 @@ public class ScrollTest {
 	static int max() { return (int) Game.get(MapAbout.class, null, "mapMax"); }
 
 	static void walkRight() {
-		Play.touch(MotionEvent.ACTION_DOWN, 175, 385);
-		Play.waitMs(2500);
-		Play.touch(MotionEvent.ACTION_UP, 175, 385);
+		PropsTest.hold(175, 385, 2500);
 	}
 
 	@Test

@@ -2,8 +2,6 @@ package yc.hdsszj.app.yd;
 
 import static org.junit.Assert.*;
 
-import android.view.MotionEvent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +34,7 @@ public class TutorialTest {
 	}
 
 	static void hold(float x, float y) {
-		Play.touch(MotionEvent.ACTION_DOWN, x, y);
-		Play.waitMs(200);
-		Play.touch(MotionEvent.ACTION_UP, x, y);
+		PropsTest.hold(x, y, 200);
 	}
 
 	@Test
