@@ -17,7 +17,7 @@ public class MyAndroidMusic {
 	}
 	
 	/**
-	 * Releases the player but leaves it in the list, so the ids of later entries do not shift.
+	 * Releases the player and leaves null in its place, so the ids of later entries do not shift.
 	 */
 	public void dispose(int id) {
 		if(id>=list.size()){
@@ -27,18 +27,22 @@ public class MyAndroidMusic {
 			if(s!=null){
 				s.stop();
 				s.release();
+				list.set(id, null);
 			}
 		}
 	}
 
 	/**
-	 * Every player is released, but the list keeps its entries.
+	 * Every player is released and the list is emptied.
 	 */
 	public void disposeAll() {
 	   for(MediaPlayer s:list){
-		   s.stop();
-		   s.release();
+		   if(s!=null){
+			   s.stop();
+			   s.release();
+		   }
 	   }
+	   list.clear();
 	}
 	/**
 	 * Returns the looping flag of the player at id. It returns false when id is at or past the
@@ -49,7 +53,7 @@ public class MyAndroidMusic {
 		if(id>=list.size()){
 			System.out.println("list"+list.size());
 		}else{	
-			b=list.get(id).isLooping();
+			b=list.get(id)!=null&&list.get(id).isLooping();
 			
 		}
 		return b;
@@ -60,7 +64,7 @@ public class MyAndroidMusic {
 			System.out.println("list"+list.size());
 		}else{
 			MediaPlayer s=list.get(id);
-			if(s.isPlaying()){
+			if(s!=null&&s.isPlaying()){
 				s.pause();
 			}
 		}
@@ -68,7 +72,7 @@ public class MyAndroidMusic {
 	
 	public void pauseAll() {
 	   for(MediaPlayer s:list){
-		   if(s.isPlaying()){
+		   if(s!=null&&s.isPlaying()){
 		   s.pause();
 		   }
 	   }
@@ -84,7 +88,7 @@ public class MyAndroidMusic {
 		}else{
 			final MediaPlayer s=list.get(id);
 			
-				if(!s.isPlaying()){
+				if(s!=null&&!s.isPlaying()){
 					new Thread(){
 						public void run() {
 							s.setLooping(true);
@@ -104,7 +108,7 @@ public class MyAndroidMusic {
 			System.out.println("list"+list.size());
 		}else{
 			final MediaPlayer s=list.get(id);
-				if(!s.isPlaying()){
+				if(s!=null&&!s.isPlaying()){
 					new Thread(){
 						public void run() {
 							s.setLooping(true);
@@ -120,7 +124,7 @@ public class MyAndroidMusic {
 		initList();
 		MediaPlayer s=MediaPlayer.create(AAndroidLibgdxActivity.context, a);
 		if(s==null){
-			initSound(a);
+			s=MediaPlayer.create(AAndroidLibgdxActivity.context, a);
 		}
 		list.add(s);
 		

@@ -18,7 +18,7 @@ public class MyMusicPoll extends SoundClock{
 	}
 	
 	/**
-	 * Releases the player but leaves it in the list, so the ids of later entries do not shift.
+	 * Releases the player and leaves null in its place, so the ids of later entries do not shift.
 	 */
 	public void dispose(int id) {
 		if(id >= list.size()){
@@ -28,15 +28,19 @@ public class MyMusicPoll extends SoundClock{
 			if(s != null){
 				s.stop();
 				s.release();
+				list.set(id, null);
 			}
 		}
 	}
 
 	public void disposeAll() {
 	   for(MediaPlayer s : list){
-		   s.stop();
-		   s.release();
+		   if(s != null){
+			   s.stop();
+			   s.release();
+		   }
 	   }
+	   list.clear();
 	}
 	/**
 	 * Returns the looping flag of the player at id. It returns false when id is at or past the
@@ -47,7 +51,7 @@ public class MyMusicPoll extends SoundClock{
 		if(id >= list.size()){
 			System.out.println("list"+list.size());
 		}else{
-			b=list.get(id).isLooping();			
+			b=list.get(id) != null && list.get(id).isLooping();			
 		}
 		return b;
 	}
@@ -57,18 +61,20 @@ public class MyMusicPoll extends SoundClock{
 			System.out.println("list"+list.size());
 		}else{
 			MediaPlayer s=list.get(id);
-			if(s.isPlaying()){
+			if(s != null && s.isPlaying()){
 				s.pause();
 			}
 		}
 	}
 	
 	/**
-	 * Unlike pause(int), this calls pause on every player without checking isPlaying first.
+	 * Like pause(int), this pauses only the players that are playing.
 	 */
 	public void pauseAll() {
 	   for(MediaPlayer s : list){
-		   s.pause();
+		   if(s != null && s.isPlaying()){
+			   s.pause();
+		   }
 		}
 	}
 	
@@ -81,7 +87,7 @@ public class MyMusicPoll extends SoundClock{
 			System.out.println("list"+list.size());
 		}else{
 			final MediaPlayer s=list.get(id);	
-				if(!s.isPlaying()){
+				if(s != null && !s.isPlaying()){
 					new Thread(){
 						public void run() {
 							s.setLooping(true);
@@ -101,7 +107,7 @@ public class MyMusicPoll extends SoundClock{
 			System.out.println("list" + list.size());
 		}else{
 			MediaPlayer s=list.get(id);
-				if(!s.isPlaying()){
+				if(s != null && !s.isPlaying()){
 					s.setLooping(true);
 					s.setVolume(volume, volume);
 					s.start();

@@ -19,14 +19,15 @@ public class MySoundPoll extends SoundClock {
 	}
 
 	/**
-	 * Setting the list to null means the next initSound builds a fresh list.
+	 * Every pool is released, and a fresh empty list means the next initSound starts at index 0.
 	 */
 	public void disposeAll() {
 		if(list != null){
 			for(SoundPool pool:list){
 				pool.unload(1);
+				pool.release();
 			}
-			list=null;
+			list=new ArrayList<SoundPool>();
 		}
 	}
 
@@ -43,7 +44,7 @@ public class MySoundPoll extends SoundClock {
 
 	public void pauseAll() {
 	   if(list!=null)for(SoundPool s:list){
-		   s.pause(1);
+		   s.autoPause();
 	   }
 	}
 

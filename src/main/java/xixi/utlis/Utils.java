@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -130,15 +131,15 @@ public final class Utils
 		if (is != null)
 		{
 			byte data[] = new byte[1024];
-			StringBuilder sb = new StringBuilder();
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 			try
 			{
 				int length = 0;
-				// Input is read in 1024-byte chunks. An IOException keeps whatever was read so
-				// far.
+				// Input is read in 1024-byte chunks and decoded once at the end, so a character
+				// split across chunks stays whole. An IOException keeps whatever was read so far.
 				while ((length = is.read(data)) != -1)
 				{
-					sb.append(new String(data, 0, length));
+					sb.write(data, 0, length);
 				}
 				
 				is.close();
@@ -213,7 +214,7 @@ public final class Utils
 			int m = score % 1000 / 100;
 			int m2 = score % 100 / 10;
 			int m3 = score % 10;
-			p = new int[]{0,0,v,m,m2,m3};
+			p = new int[]{0,0,m3,m2,m,v};
 		}
 		else if(score >= 10000 && score <= 99999)
 		{
@@ -432,7 +433,7 @@ public final class Utils
 	public static int getRandom(final int min, final int max)
 	{
 		// Both bounds are inclusive, so getRandom(1, 6) returns 1 to 6.
-		return Math.abs(random.nextInt()) % (max - min + 1) + min;
+		return Math.abs(random.nextInt() % (max - min + 1)) + min;
 	}
 	
 	/** 按照几率来得到随机数 */
