@@ -470,7 +470,7 @@ public class Boss2 extends Npc5 {
 		if (npcBs.isLastFrame()) {
 			atkOnCount++;
 			frameIndex = 0;
-			if (atkOn >= atkOnCount || !atkHero()) {
+			if (atkOn <= atkOnCount || !atkHero()) {
 				atkOnCount = 0;
 				atkOn++;
 				if (atkOn > ATKONMAX) {

@@ -166,7 +166,7 @@ public class Npc1 extends NpcAction {
 		running.npcBs.setTurn(true);// 是否左右反转
 		running.type = true;
 		running.throwY_ = 90;
-		running.setOf();
+		setOf(running);
 		running.setAtkFram(7);
 		running.setAtkFram(false);
 		running.sib.init();
@@ -785,7 +785,7 @@ public class Npc1 extends NpcAction {
 	public RectF getRectLeg(boolean turn) {
 		// Returns null unless the NPC is waiting or walking and is turned the way the catch needs.
 		if (action != 0 && action != 1
-				|| (type ? npcBs.isTurn() : npcBs.isTurn() != turn))
+				|| (type ? npcBs.isTurn() == turn : npcBs.isTurn() != turn))
 			return null;
 		rectLeg.set(center_x - catchw, leg_y - shadow_y2, center_x + catchw,
 				leg_y);
@@ -961,7 +961,7 @@ public class Npc1 extends NpcAction {
 			hpMove(heroCenter - catchX - ox, -throwY_);
 		} else {
 			npcBs.setPosition(heroCenter - catchX2, oy - throwY_);
-			hpMove(heroCenter - catchX - ox, -throwY_);
+			hpMove(heroCenter - catchX2 - ox, -throwY_);
 		}
 		throwY = hero.leg_y;
 		setAction((byte) 6);

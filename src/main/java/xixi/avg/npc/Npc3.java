@@ -206,9 +206,8 @@ public class Npc3 extends Npc2
         npc.catchw = 16;
         npc.throwY_ = 70;
         npc.shadow_y = 30;
-        // This is a virtual call, so the offsets come from npc's own class. The static setOf below
-        // sets Npc3's values on any NpcAction.
-        npc.setOf();
+        // The static setOf below sets Npc3's values on any NpcAction, whatever its class.
+        setOf(npc);
         npc.sib.init();
         npc.sib.setSpeed(25, 14);
         npc.sib.setChageSp(10, 5);

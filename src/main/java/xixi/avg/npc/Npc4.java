@@ -197,6 +197,7 @@ public class Npc4 extends Npc3 {
 	private void Show(boolean isBatk) {
 		if (hideOnTime != -1) {
 			hideOnTime = -1;
+			isOnShow = true;
 			setMessage(npcDDX, npcDDY, npcDDX2, npcDie);
 			ismove = false;
 			return;

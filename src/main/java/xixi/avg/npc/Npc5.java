@@ -284,6 +284,7 @@ public class Npc5 extends Npc1 {
 
 	void setAtk2(float npcx, float heroRx) {
 		setMessage(ATK2X, ATK2Y, ATK2X2, atk2);
+		frameIndex = 0;
 		atkCount = 0;
 		ismove = false;
 		atk = Utils.getRandom(ATKMIN, ATKMAX);

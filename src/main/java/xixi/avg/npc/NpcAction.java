@@ -273,8 +273,8 @@ public abstract class NpcAction extends Action implements ActionSound {
       npcBs.move(-speedY / 2, 0);
       hpMove(-speedY / 2, 0);
     } else if (Orientation == RIGHT || Orientation == RIGHTDOWN || Orientation == RIGHTTOP) {
-      npcBs.move(1, 0);
-      hpMove(1, 0);
+      npcBs.move(speedY / 2, 0);
+      hpMove(speedY / 2, 0);
     } else {
       // For pure vertical facing, GO slides toward the hero and other actions slide away, by half
       // of speedY.
@@ -309,8 +309,7 @@ public abstract class NpcAction extends Action implements ActionSound {
         hpT.drawSprite(g);
         hpK.drawSprite(g);
       } else {
-        getPlace();
-        setSs(center_x - CENTER_, leg_y - LEG, 2 * CENTER_, 10);
+        initSs(0, -15);
       }
     }
   }
@@ -493,7 +492,7 @@ public abstract class NpcAction extends Action implements ActionSound {
   }
   
   public NpcAction setPosition(float x, float y) {
-    if (y - LEG >= MyScreen.mapb) {
+    if (y + LEG >= MyScreen.mapb) {
       // Clamped placements put the feet on mapb, or the shadow top on mapt.
       npcBs.setPosition(x, MyScreen.mapb - LEG);
     } else if (LEG + y - shadow_y <= MyScreen.mapt) {

@@ -1337,7 +1337,7 @@ public class NpcData
 			for(int i=0;i<boss4Die.length;i++)
 			{
 				boss4Die[i].setTextTureSp(Utils.getTosdcardImage(strB4+"sw"+(i+1)));
-				if(i<boss4Down.length-2)
+				if(i<boss4Down.length-1)
 				{
 					boss4Down[i].setTextTureSp(boss4Die[i].getT());
 				}
@@ -1391,12 +1391,12 @@ public class NpcData
 			
 			boss4Die=new TextTureSp[12];
 			boss4Down=new TextTureSp[8];
-			// Die holds sw1..sw12. Only the first six Down slots (i < 8 - 2) share Die's frames,
-			// sw1..sw6.
+			// Die holds sw1..sw12. The first seven Down slots (i < 8 - 1) share Die's frames,
+			// sw1..sw7, and slot 7 repeats sw7.
 			for(int i=0;i<boss4Die.length;i++)
 			{
 				boss4Die[i]=new TextTureSp(Utils.getTosdcardImage(strB4+"sw"+(i+1)));
-				if(i<boss4Down.length-2)
+				if(i<boss4Down.length-1)
 				{
 					boss4Down[i]=boss4Die[i];
 				}

@@ -11,6 +11,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import xixi.avg.MapAbout;
 import xixi.avg.MyScreen;
+import xixi.avg.data.HeroData;
+import xixi.avg.npc.Npc1;
 
 /** Level 2: once its waves are beaten and the map has scrolled to the end, the boss's story hands over to the boss. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +36,9 @@ public class Level2BossTest {
 		}, 60000));
 		BossStoryTest.lineEnds();
 		assertFalse("boss in play", MyScreen.boss1.isPlay());
+		assertTrue("a second blow in one series", Play.waitFor(() -> {
+			HeroData.setHp(1500);
+			return (byte) Game.get(Npc1.class, MyScreen.boss1, "atkOnCount") > 0;
+		}, 40000));
 	}
 }

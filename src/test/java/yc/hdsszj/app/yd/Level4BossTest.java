@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import xixi.avg.MapAbout;
 import xixi.avg.MyScreen;
+import xixi.avg.npc.NpcData;
 
 /** Level 4: the first floor beaten leads to the second, whose end starts the story of the two bosses, who then come in. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,7 @@ public class Level4BossTest {
 	@Test
 	public void bothBossesComeInAfterTheirLine() throws Exception {
 		LevelClearTest.play(4);
+		assertTrue("boss 4's whole fall", NpcData.boss4Down[6] != null && NpcData.boss4Down[7] != null);
 		Play.touch(MotionEvent.ACTION_DOWN, 175, 385);
 		assertTrue("second floor", Play.waitFor(() -> {
 			BossStoryTest.strike();

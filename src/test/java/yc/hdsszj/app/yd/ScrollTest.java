@@ -33,6 +33,8 @@ public class ScrollTest {
 	@Test
 	public void waveClearedOpensScroll() throws Exception {
 		Game.play(Game.done());
+		for (int i = 3; i < MyScreen.npc.length; i++)
+			assertTrue("feet within the map", MyScreen.npc[i].leg_y <= MyScreen.mapb);
 		walkRight();
 		assertEquals(800, max());
 		assertEquals(0, MapAbout.map3_x);
