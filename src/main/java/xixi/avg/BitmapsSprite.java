@@ -336,6 +336,6 @@ public class BitmapsSprite{
 
 	/** 延迟 **/
 	public void sleepSp(long time) throws Exception {
-		Utils.ThreadSleep(time, sleep[getFrame()]);
+		Utils.ThreadSleep(time, getSleep());
 	}
 }

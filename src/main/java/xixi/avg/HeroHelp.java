@@ -180,7 +180,7 @@ public class HeroHelp {
      * Goes true only after every frame array below has been assigned. cleanText sets it back to
      * false.
      */
-    public static boolean isEnding;
+    public static volatile boolean isEnding;
     public static TextTureSpUp backScreen;
 
     /**

@@ -2079,6 +2079,8 @@ public class HeroPlayer  extends Action
 					if(isDown)heroBs.setBitmap_moveReplace(-90);
 					else heroBs.setBitmap_moveReplace();
 					isDown = false;
+					isJumpAtkTrue = false;
+					jumpMoveHeight = 0;
 					heroBs.setISFrame(false, -1);
 				}
 				else

@@ -196,8 +196,8 @@ public class MenuAnimation
 			isStartAnimation2 = true;
 			count = 1;
 		}
-		// count starts at 1 in stage 2 and reaches 25 after 24 frames. The reset to 0 keeps the
-		// byte far below its limit of 127.
+		// count starts at 1 in stage 2 and reaches 25 after 24 frames, unless the end of stage 3
+		// sets it back to 0 first. The reset to 0 keeps the byte far below its limit of 127.
 		if ( count >= 1 )
 		{
 			count++;
@@ -251,6 +251,7 @@ public class MenuAnimation
 				isStartAnimation2 = false;
 				ssA[9].setIsShow(false);
 				ssA[10].setIsShow(false);
+				count = 0;
 				st1.setStartType1(ssA[13]);
 				st1.setStartType2(ssA[12], -t[4].getWH(true));
 				waitTime = 0;

@@ -66,7 +66,7 @@ public class MyMenu {
 	private static int LogoTime;
 
 	public static boolean isOk;
-	private static boolean isOk2;
+	private static volatile boolean isOk2;
 	private static boolean isDialog;
 	public static boolean isDownStart;
 	public static boolean isLoading;
@@ -547,12 +547,12 @@ public class MyMenu {
 				ss.drawSprite(canvas);
 			}
 		}
-		if (menuS != null) {
+		if (menuS != null && isOk2) {
 			if (menuType == TYPE2 || isAnima) {
 				bsHero.paint(canvas);
 			}
 			for (int i = 0; i < menuS.length; i++) {
-				if (i != 1 || i != 3 || i != 4 || i != 10) {
+				if (i != 1 && i != 3 && i != 4 && i != 10) {
 					if (i == 6 || i == 7 || i == 8 || i == 9) {
 						menuS[i].drawSprite(canvas);
 					} else {

@@ -1264,13 +1264,13 @@ public class MyScreen extends MapAbout {
 			listI = I;
 		}
 		int min;
-		// For each position i, min ends on the last later entry whose leg_y is below that of
-		// position i, and that entry is swapped in. drawAction paints in listI order, so entries
-		// with a smaller leg_y are painted earlier and lie underneath.
+		// For each position i, min ends on the later entry with the smallest leg_y, and that entry
+		// is swapped in. drawAction paints in listI order, so entries with a smaller leg_y are
+		// painted earlier and lie underneath.
 		for (int i = 0; i < list.size(); i++) {
 			min = i;
 			for (int m = i; m < list.size(); m++) {
-				if (list.get(listI[m]).leg_y < list.get(listI[i]).leg_y) {
+				if (list.get(listI[m]).leg_y < list.get(listI[min]).leg_y) {
 					min = m;
 				}
 			}

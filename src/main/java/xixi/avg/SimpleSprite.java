@@ -254,12 +254,13 @@ public class SimpleSprite {
 	}
 
 	/**
-	 * dy is subtracted from both y and R, so positive dy lowers both.
+	 * y is stored negated, so dy is subtracted from y and added to R; positive dy moves both down
+	 * the screen.
 	 */
 	public void move(float dx, float dy) {
 		this.x += dx;
 		this.y -= dy;
-		R.set(R.left + dx, R.top - dy, R.right + dx, R.bottom - dy);
+		R.set(R.left + dx, R.top + dy, R.right + dx, R.bottom + dy);
 	}
 
 	public void onClick(boolean is) {

@@ -66,7 +66,7 @@ public class PropU extends NpcAction {
 			// sprite every frame, with y negated here.
 			p.sprite = new SSprite(MyScreen.sp_[p.type + 9], 0);
 			p.sprite.setOnClick(MyScreen.sp_[p.type + 9].getClick());
-			p.sprite.setPosition(x, -y);
+			p.sprite.setPositionS(x, -y);
 		}
 	}
 

@@ -301,12 +301,12 @@ public class HeroData {
 	/**获取宠物4 防御值*/
 	private static float getPet4Def(int DEFDATA) {
 		float atkAdd=0;
-		switch(MyScene.data.petNum2){
+		switch(MyScene.data.petNum4){
 		case 0:atkAdd=DEFDATA*0.15f+10;break;
 		case 1:atkAdd=DEFDATA*0.2f+15;break;
 		case 2:atkAdd=DEFDATA*0.3f+20;break;
 		case 3:atkAdd=DEFDATA*0.4f+30;break;
-		default:	atkAdd=DEFDATA*(0.5f+MyScene.data.petNum2*0.1f)+MyScene.data.petNum2*5+20;break;
+		default:	atkAdd=DEFDATA*(0.5f+MyScene.data.petNum4*0.1f)+MyScene.data.petNum4*5+20;break;
 	}
 		return atkAdd;
 	}
@@ -318,7 +318,7 @@ public class HeroData {
 		case 1:atkAdd=ATTRDATA*1.05f+4;break;
 		case 2:atkAdd=ATTRDATA*1.1f+10;break;
 		case 3:atkAdd=ATTRDATA*1.2f+20;break;
-		default:	atkAdd=ATTRDATA*(0.45f+MyScene.data.petNum1*0.1f)+MyScene.data.petNum1*20+20;break;
+		default:	atkAdd=ATTRDATA*(0.45f+MyScene.data.petNum2*0.1f)+MyScene.data.petNum2*20+20;break;
 	}
 		return atkAdd;
 	}
@@ -330,7 +330,7 @@ public class HeroData {
 		case 1:atkAdd=ATTRDATA*1.02f+20;break;
 		case 2:atkAdd=ATTRDATA*1.03f+40;break;
 		case 3:atkAdd=ATTRDATA*1.05f+80;break;
-		default:	atkAdd=ATTRDATA*(0.45f+MyScene.data.petNum1*0.1f)+MyScene.data.petNum1*20+20;break;
+		default:	atkAdd=ATTRDATA*(0.45f+MyScene.data.petNum3*0.1f)+MyScene.data.petNum3*20+20;break;
 	}
 		return atkAdd;
 	}
@@ -342,7 +342,7 @@ public class HeroData {
 		case 1:atkAdd=ATTRDATA*1.15f+30;break;
 		case 2:atkAdd=ATTRDATA*1.26f+40;break;
 		case 3:atkAdd=ATTRDATA*1.3f+100;break;
-		default:	atkAdd=ATTRDATA*(0.45f+MyScene.data.petNum1*0.1f)+MyScene.data.petNum1*20+20;break;
+		default:	atkAdd=ATTRDATA*(0.45f+MyScene.data.petNum4*0.1f)+MyScene.data.petNum4*20+20;break;
 	}
 		return atkAdd;
 	}

@@ -67,13 +67,13 @@ public class StartTalkEff {
 				timeCount++;
 			}
 		} else {
-			// At 30 a sprite before the last hands over and restarts at 0. Only the last one
+			// At 30 a sprite before the last hands over and restarts at 6. Only the last one
 			// reaches 35 and ends the talk.
 			timeCount++;
 			if (timeCount == 30) {
 				if (talkIndex < s.length - 1) {
 					talkIndex++;
-					timeCount = 0;
+					timeCount = 6;
 				}
 			}
 			if (timeCount == 35) {
@@ -110,7 +110,7 @@ public class StartTalkEff {
 			j = 0;
 			if (!isEndHead) {
 				if (s2 == null) {
-					timeCount = 0;
+					timeCount = 6;
 					isTalk = true;
 					isEndHead = true;
 					MyMenu.mp.play(0);

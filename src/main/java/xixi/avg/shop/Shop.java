@@ -1563,8 +1563,8 @@ public class Shop implements OnClickSsprite {
 	public void upWeap(float x, float y) {
 		// While the detail is open, weap[10] confirms and weap[11] cancels. Confirm equips an
 		// owned weapon, or buys it for weapPrice[weapIndex - 1] when moods allow. Weapon 5 always
-		// sends arg1 3 to the Activity. Afterwards setUser and dealDataWeap refresh the icons and
-		// weapIndex is cleared.
+		// sends arg1 3 to the Activity. Afterwards setUser and dealDataWeap refresh the icons and,
+		// once the detail has closed, weapIndex is cleared.
 		if (viewLayer == 1) {
 			if (weap[10].isSprite(x, y)) {
 				switch (weapIndex) {
@@ -1608,7 +1608,7 @@ public class Shop implements OnClickSsprite {
 				case 3:
 					if (MyScene.data.weap3) {
 						MyScene.data.userWeap = 3;
-						MyScene.data.weap3 = false;
+						MyScene.data.weap3 = true;
 					} else {
 						if (MyScene.data.moods >= weapPrice[2]) {
 							MyScene.data.moods -= weapPrice[2];
@@ -1626,7 +1626,7 @@ public class Shop implements OnClickSsprite {
 				case 4:
 					if (MyScene.data.weap4) {
 						MyScene.data.userWeap = 4;
-						MyScene.data.weap4 = false;
+						MyScene.data.weap4 = true;
 					} else {
 						if (MyScene.data.moods >= weapPrice[3]) {
 							MyScene.data.moods -= weapPrice[3];
@@ -1668,7 +1668,9 @@ public class Shop implements OnClickSsprite {
 			}
 			setUser();
 			dealDataWeap();
-			weapIndex = 0;
+			if (viewLayer == 0) {
+				weapIndex = 0;
+			}
 			return;
 		}
 		// Grid release: records which weapon (1 to 5) was tapped, shows its detail and moves to
@@ -1907,7 +1909,7 @@ public class Shop implements OnClickSsprite {
 				selectPet = 3;
 			} else if (petS[3].isSprite(x, y)) {
 				// 瘟疫精灵
-				petS[7].setIsShow(false);
+				petS[7].setIsShow(true);
 				petS[5].setIsShow(false);
 				petS[6].setIsShow(false);
 				petS[4].setIsShow(false);
@@ -2290,6 +2292,7 @@ public class Shop implements OnClickSsprite {
 			shopS[35].setIsShow(false);
 			isShow = false;
 			viewLayer = 0;
+			moodIsFullTime1 = -1;
 			alpha1 = 1.0f;
 			moodIsFullTime = -1;
 			alpha = 1.0f;

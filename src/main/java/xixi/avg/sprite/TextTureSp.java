@@ -73,7 +73,7 @@ public class TextTureSp {
 		texture = textTureS.texture;
 		
 		tx = x;
-		ty = th + y;
+		ty = texture.getHeight() + y;
 		
 		tw = texture.getWidth();
 		th = texture.getHeight();

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import xixi.avg.MyMenu;
+import xixi.avg.SimpleSprite;
 import xixi.utlis.SoundClock;
 
 /** On a first start 重新游戏 goes straight to the intro, which plays to its end, silent when muted. */
@@ -38,7 +39,14 @@ public class IntroTest {
 		Play.tap(735, 370);
 		assertTrue("intro", Play.waitFor(() -> MyMenu.isStartAnima, 5000));
 		List<SoundPool> pools = (List<SoundPool>) Game.get(MyMenu.mp.getClass(), MyMenu.mp, "list");
-		assertTrue(Play.waitFor(() -> MyMenu.isLoading, 20000));
+		Object anima = Game.get(MyMenu.class, MyScene.menu, "animation");
+		SimpleSprite[] ssA = (SimpleSprite[]) Game.get(anima.getClass(), anima, "ssA");
+		boolean[] back = { false };
+		assertTrue(Play.waitFor(() -> {
+			back[0] |= ssA[9].isShow() && (int) Game.get(anima.getClass(), anima, "Count") > 3;
+			return MyMenu.isLoading;
+		}, 20000));
+		assertFalse("sprites hidden at stage 3 stay hidden", back[0]);
 		assertEquals("to its end", 8, NewGameTest.introStage());
 		assertFalse(MenuTest.music().isPlaying());
 		int[] ids = { R.raw.a4, R.raw.a5, R.raw.a6, R.raw.a7 };

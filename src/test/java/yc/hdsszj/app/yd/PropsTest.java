@@ -2,6 +2,7 @@ package yc.hdsszj.app.yd;
 
 import static org.junit.Assert.*;
 
+import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import org.junit.After;
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import xixi.avg.MyScreen;
+import xixi.avg.SimpleSprite;
 import xixi.avg.add.PropU;
 import xixi.avg.data.HeroData;
 import xixi.avg.npc.PropNpc;
@@ -42,6 +44,11 @@ public class PropsTest {
 		Play.tap(750, 430);
 		assertTrue(Play.waitFor(() -> Game.get(PropNpc.class, MyScreen.npc[0], "prop") != null, 5000));
 		Object p = Game.get(PropNpc.class, MyScreen.npc[0], "prop");
+		assertTrue("drawn where it is picked", Play.waitFor(() -> {
+			SimpleSprite s = (SimpleSprite) Game.get(PropU.class, p, "sprite");
+			RectF r = (RectF) Game.get(SimpleSprite.class, s, "R");
+			return s.getX() == r.left && -s.getY() == r.top;
+		}, 2000));
 		hold(175, 300, 300);
 		hold(175, 385, 2000);
 		assertTrue((boolean) Game.get(PropU.class, p, "isPick"));
