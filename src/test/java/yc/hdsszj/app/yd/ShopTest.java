@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import xixi.avg.MyScreen;
 import xixi.avg.data.GameData;
+import xixi.avg.data.HeroData;
 
 /** The HUD shop: props, weapons and pets for moods, then Back to play. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,7 @@ public class ShopTest {
 		GameData d = new GameData();
 		d.helpPass = true;
 		d.moods = 17000;
+		d.weap3 = true;
 		Game.play(d);
 		GameData g = MyScene.data;
 		tap(740, 40);
@@ -67,6 +69,15 @@ public class ShopTest {
 		tap(345, 299);
 		assertFalse(g.weap4);
 		assertEquals(14100, g.moods);
+		g.weap4 = true;
+		tap(420, 175);
+		tap(345, 299);
+		assertEquals(3, g.userWeap);
+		tap(515, 175);
+		tap(345, 299);
+		assertEquals(4, g.userWeap);
+		assertTrue("equipping keeps weapons 3 and 4", g.weap3 && g.weap4);
+		assertEquals(14100, g.moods);
 
 		tap(100, 385);
 		tap(265, 230);
@@ -94,5 +105,11 @@ public class ShopTest {
 		assertFalse(MyScreen.shop.getShow());
 		assertTrue(MyScreen.isRun);
 		assertTrue(Play.waitFor(() -> MyScreen.Prop1 != -1, 5000));
+		g.petNum = 4;
+		HeroData.ariHeroData();
+		int def = HeroData.def;
+		g.petNum4 = 3;
+		HeroData.ariHeroData();
+		assertTrue("pet 4's level raises its defence", HeroData.def > def);
 	}
 }
