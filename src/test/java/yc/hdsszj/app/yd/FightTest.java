@@ -16,6 +16,7 @@ import java.util.function.DoubleSupplier;
 import xixi.avg.MyScreen;
 import xixi.avg.data.GameData;
 import xixi.avg.data.HeroData;
+import xixi.avg.npc.Npc1;
 import xixi.avg.npc.NpcAction;
 import xixi.avg.npc.PropNpc;
 
@@ -118,6 +119,13 @@ public class FightTest {
 		Play.tap(365, 25);
 		assertEquals(-1, MyScreen.Prop1);
 		assertEquals(0, MyScene.data.atkProp);
+		assertTrue("a waiting enemy is grabbed from the side it faces", Play.waitFor(() -> {
+			for (NpcAction n : MyScreen.npc)
+				if (n.getClass() == Npc1.class && (boolean) Game.get(NpcAction.class, n, "type")
+						&& (n.getRectLeg(true) == null) != (n.getRectLeg(false) == null))
+					return true;
+			return false;
+		}, 10000));
 		long end = System.currentTimeMillis() + 90000;
 		while (act() != 16 && System.currentTimeMillis() < end) {
 			HeroData.setHp(500);
