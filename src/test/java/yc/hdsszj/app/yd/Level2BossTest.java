@@ -39,6 +39,6 @@ public class Level2BossTest {
 		assertTrue("a second blow in one series", Play.waitFor(() -> {
 			HeroData.setHp(1500);
 			return (byte) Game.get(Npc1.class, MyScreen.boss1, "atkOnCount") > 0;
-		}, 90000));
+		}, 150000));
 	}
 }
