@@ -43,7 +43,7 @@ public class IntroTest {
 		SimpleSprite[] ssA = (SimpleSprite[]) Game.get(anima.getClass(), anima, "ssA");
 		boolean[] back = { false };
 		assertTrue(Play.waitFor(() -> {
-			back[0] |= ssA[9].isShow() && (int) Game.get(anima.getClass(), anima, "Count") > 3;
+			back[0] |= ssA[9].isShow() && NewGameTest.introStage() > 3;
 			return MyMenu.isLoading;
 		}, 20000));
 		assertFalse("sprites hidden at stage 3 stay hidden", back[0]);

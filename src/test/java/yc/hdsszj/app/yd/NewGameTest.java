@@ -25,7 +25,7 @@ public class NewGameTest {
 		Play.stop();
 	}
 
-	static int introStage() throws Exception {
+	static int introStage() {
 		Object animation = Game.get(MyMenu.class, MyScene.menu, "animation");
 		return (Integer) Game.get(animation.getClass(), animation, "Count");
 	}
