@@ -21,14 +21,14 @@ public class MyGameCanvas extends SurfaceView implements Runnable,SurfaceHolder.
 {
 	
 	private SurfaceHolder holder;
-	public static boolean isRunning;
+	public static volatile boolean isRunning;
 	private Thread thread;
 	public static Activity context;
 
 	public static int SCREEN_WIDTH;
 	public static int SCREEN_HEIGHT;
 	
-	public static byte gameState ;
+	public static volatile byte gameState ;
 	public static SnakeView sv ;
 	
 	/**
@@ -77,12 +77,12 @@ public class MyGameCanvas extends SurfaceView implements Runnable,SurfaceHolder.
 		}
 	}};
 	
-	public static boolean ismove = false;
+	public static volatile boolean ismove = false;
 
 	private static boolean isFist = true;
 	
 	public static boolean isPause = false;
-	public static boolean isCome = true;
+	public static volatile boolean isCome = true;
 	
 	MyScene scene;
 	
@@ -289,8 +289,9 @@ public class MyGameCanvas extends SurfaceView implements Runnable,SurfaceHolder.
 		holder = getHolder();
 		holder.addCallback(this);
 		
-		SCREEN_WIDTH = display.getWidth();
-		SCREEN_HEIGHT = display.getHeight();
+		// The activity has put the larger side of the display first.
+		SCREEN_WIDTH = MyGame.SCREEN_W;
+		SCREEN_HEIGHT = MyGame.SCREEN_H;
     }
 	
 	

@@ -156,9 +156,10 @@ public class MyScene implements MenuHelp
 							return;
 						}
 						
-						if(screen != null)
+						MyScreen s = screen;
+						if(s != null)
 						{
-							screen.draw(c);
+							s.draw(c);
 						}
 
 							break;
@@ -181,9 +182,10 @@ public class MyScene implements MenuHelp
 							break;
 				
 			case PLAY: 
-							if(screen != null)
+							MyScreen s = screen;
+							if(s != null)
 							{
-								screen.keyClick(gi);
+								s.keyClick(gi);
 							}
 						
 							break;

@@ -283,6 +283,7 @@ public class SnakeView {
 			}
 			break;
 		case MotionEvent.ACTION_DOWN:
+			isvirtualBit = false;
 			float x = event.getX();
 
 			// A touch exactly on the midline counts as the left, steering, half.
