@@ -17,7 +17,7 @@ public class Boss1 extends Npc5
 	private int waitshow;
 	private byte runCount;
 	private boolean isMoveShow;
-	private int palcex = (int)(120F);
+	private int palcex = 120;
 	private int palcey = 60, palcey2 = 30;
 	private byte move3;
 	private boolean isHit;
@@ -59,7 +59,7 @@ public class Boss1 extends Npc5
 		sib.setSpeed(5, 12);
 		sib.setChageSp(0.5f, 5);
 		init();
-		setOri((byte)3, true);
+		setOri(LEFT, true);
 		setAtkFram2(5, 6);
 		setAtkFram2(true, true);
 		setAtkFram(4);
@@ -80,28 +80,28 @@ public class Boss1 extends Npc5
 	{
 		switch (Orientation)
 		{
-		case 1:
+		case UP:
 			setMove(0, -spY);
 			break;
-		case 2:
+		case DOWN:
 			setMove(0, spY);
 			break;
-		case 3:
+		case LEFT:
 			setMove(-spX, 0);
 			break;
-		case 4:
+		case RIGHT:
 			setMove(spX, 0);
 			break;
-		case 5:
+		case LEFTTOP:
 			setMove(-spX, -spY);
 			break;
-		case 6:
+		case RIGHTTOP:
 			setMove(spX, -spY);
 			break;
-		case 7:
+		case LEFTDOWN:
 			setMove(-spX, spY);
 			break;
-		case 8:
+		case RIGHTDOWN:
 			setMove(spX, spY);
 			break;
 		default:
@@ -112,7 +112,7 @@ public class Boss1 extends Npc5
 
 	private void move3()
 	{
-		float hen = hero.leg_y, nhen = leg_y, nx = hero.center_x, hx = hitIsAtk.centerX();
+		float hen = hero.leg_y, nhen = leg_y, hx = hero.center_x, nx = hitIsAtk.centerX();
 		// ty lines the boss up with the hero's row, then a random offset of up to 30 either way is
 		// added.
 		float x = 0, y, ty = hen - nhen;
@@ -120,7 +120,7 @@ public class Boss1 extends Npc5
 		// toward the hero and opens the two-call move3 phase.
 		if (Utils.getRandom(40))
 		{
-			if (nx > hx)
+			if (hx > nx)
 			{
 				x = -Utils.getRandom(palcex >> 1, palcex);
 				y = Utils.getRandom(-palcey2, palcey2) + ty;
@@ -136,7 +136,7 @@ public class Boss1 extends Npc5
 		{
 			Move = 0;
 			isMove3 = true;
-			if (nx > hx)
+			if (hx > nx)
 			{
 				x = Utils.getRandom(palcex >> 1, palcex);
 				y = Utils.getRandom(-palcey2, palcey2) + ty;
@@ -159,7 +159,7 @@ public class Boss1 extends Npc5
 		}
 		// A walk already running (Move 1 or 2) or a hit or knockdown action is never overridden
 		// here.
-		if (Move == 1 || Move == 2 || action == 3 || action == 2)
+		if (Move == 1 || Move == 2 || action == BYATK || action == ATK)
 			return;
 		move2();
 		if (isMove3)
@@ -351,7 +351,7 @@ public class Boss1 extends Npc5
 
 	void dealDie()
 	{
-		setOri((byte)3, true);
+		setOri(LEFT, true);
 		MyScreen.isStory=1;
 		MyScreen.se.setPlayState((byte)3);
 		npcBs.setPosition(600, 200);
@@ -382,14 +382,14 @@ public class Boss1 extends Npc5
 	{
 		if (hitIsAtk.left - speedX > hf.right)
 		{
-			setOri((byte)3, true);
+			setOri(LEFT, true);
 		}
 		else if (hitIsAtk.right + speedX < hf.left)
-			setOri((byte)4, true);
+			setOri(RIGHT, true);
 		else if (leg_y - speedY > hero.leg_y)
-			setOri((byte)1, true);
+			setOri(UP, true);
 		else if (leg_y + speedY < hero.leg_y)
-			setOri((byte)2, true);
+			setOri(DOWN, true);
 		else
 			npcAndHero(hf);
 	}
@@ -421,16 +421,16 @@ public class Boss1 extends Npc5
 		// in y. Otherwise straight moves are tried with a speed margin.
 		if (hitIsAtk.left - palcex > hf.right && leg_y - palcey > hero.leg_y)
 		{
-			setOri((byte)5, true);
+			setOri(LEFTTOP, true);
 		}
 		else if (hitIsAtk.right + palcex < hf.left && leg_y + palcey < hero.leg_y)
-			setOri((byte)8, true);
+			setOri(RIGHTDOWN, true);
 		else if (hitIsAtk.left - palcex > hf.right && leg_y + palcey < hero.leg_y)
 		{
-			setOri((byte)7, true);
+			setOri(LEFTDOWN, true);
 		}
 		else if (hitIsAtk.right + palcex < hf.left && leg_y - palcey > hero.leg_y)
-			setOri((byte)6, true);
+			setOri(RIGHTTOP, true);
 		else
 			dealHitHero(hf);
 	}
@@ -458,7 +458,7 @@ public class Boss1 extends Npc5
 				Action = Utils.getRandom(1, ACTIONMAX);
 				Speed = Utils.getRandom(SPEEDMIN, SPEEDMAX);
 				Wait = Utils.getRandom(WAITMIN, WAITMAX);
-				setAction((byte)1);
+				setAction(GO);
 			}
 		}
 		else if (SKILL4 && backAtkC < BACKATKMAX)
@@ -517,10 +517,10 @@ public class Boss1 extends Npc5
 			isHit = true;
 			if (hf.centerX() > hitIsAtk.centerX())
 			{
-				setOri((byte)3, true);
+				setOri(LEFT, true);
 			}
 			else
-				setOri((byte)4, true);
+				setOri(RIGHT, true);
 
 		}
 	}
@@ -554,7 +554,7 @@ public class Boss1 extends Npc5
 			isBom = true;
 			if (grade.Hp <= 0)
 			{
-				action = 4;
+				action = DIE;
 				playSound(2);
 				{
 					setMessage(npcDDX, npcDDY, npcDDX2, npcDie);
@@ -562,14 +562,14 @@ public class Boss1 extends Npc5
 			}
 			else
 			{
-				action = 3;
+				action = BYATK;
 				setMessage(npcDX, npcDY, npcDX2, npcDown);
 				playSound(2);
 			}
 			// The boss turns against the hit direction. Knockback applies only when npcName is
 			// below 8.
-			setOri(ori != 3 ? (byte)3 : (byte)4, true);
-			if(npcName<8){if (ori == 3)
+			setOri(ori != LEFT ? LEFT : RIGHT, true);
+			if(npcName<NpcData.boss1){if (ori == LEFT)
 			{
 				this.setMove(-byAtkMovex2, 0);
 			}
@@ -582,10 +582,10 @@ public class Boss1 extends Npc5
 		else
 		{
 			ismove = false;
-			action = 3;
+			action = BYATK;
 			if (ori != 0)
 			{
-				setOri(ori != 3 ? (byte)3 : (byte)4, true);
+				setOri(ori != LEFT ? LEFT : RIGHT, true);
 				if (!Utils.getRandom(50))
 				{
 
@@ -617,7 +617,7 @@ public class Boss1 extends Npc5
 				atkCount = 0;
 				ismove = false;
 				atk = Utils.getRandom(ATKMIN, ATKMAX);
-				setAction((byte)2);
+				setAction(ATK);
 			}
 		}
 	}
@@ -626,16 +626,16 @@ public class Boss1 extends Npc5
 	{
 		if (hero.getHeroRectF().centerX() >= hitIsAtk.centerX())
 		{
-			setOri((byte)4, true);
+			setOri(RIGHT, true);
 		}
 		else
-			setOri((byte)3, true);
+			setOri(LEFT, true);
 		SKILL2 = false;
 		if (setMessage(npcAX, npcAY, npcAX2, npcAtk))
 		{
 			ismove = false;
 			atk = Utils.getRandom(ATKMIN, ATKMAX);
-			setAction((byte)2);
+			setAction(ATK);
 			atkCount = 0;
 		}
 	}
@@ -702,13 +702,13 @@ public class Boss1 extends Npc5
 		// Each setOri resets Move and sets the walk animation. The wait animation must therefore
 		// be set after both setOri calls.
 		init();
-		setAction((byte)0);
+		setAction(WAIT);
 		ismove = false;
 		isFlee = false;
 		if (center_x > hero.center_x)
-			setOri((byte)3, true);
+			setOri(LEFT, true);
 		else
-			setOri((byte)4, true);
+			setOri(RIGHT, true);
 		// Orientation 0 matches no case in move2, so the boss stays still while waiting.
 		setOri((byte)0, true);
 		if (!setMessage(npcWX, npcWY, npcWX2, NpcData.boss1Wait))

@@ -64,8 +64,8 @@ public class Boss2 extends Npc5 {
 		// run before setMessage reads npcGX and npcGX2.
 		setOf();
 		setMessage(npcGX, npcGY, npcGX2, npcGo);
-		action = 1;
-		setOri((byte) 3, true);
+		action = GO;
+		setOri(LEFT, true);
 		setPosition(300, 110);
 		initSound();
 	}
@@ -125,20 +125,20 @@ public class Boss2 extends Npc5 {
 	@Override
 	void dealNpc1() {
 		switch (action) {
-		case 0:
+		case WAIT:
 			dealWait();
 			break;
-		case 1:
+		case GO:
 			dealGo();
 			dealAtkTime();
 			break;
-		case 2:
+		case ATK:
 			dealAtk();
 			break;
-		case 3:
+		case BYATK:
 			dealByAtk1();
 			break;
-		case 4:
+		case DIE:
 			dealDie();
 			break;
 		}
@@ -156,7 +156,7 @@ public class Boss2 extends Npc5 {
 			Action = Utils.getRandom(1, ACTIONMAX);
 			Speed = Utils.getRandom(SPEEDMIN, SPEEDMAX);
 			Wait = Utils.getRandom(WAITMIN, WAITMAX);
-			setAction((byte) 1);
+			setAction(GO);
 			ismove = true;
 		}
 	}
@@ -183,16 +183,16 @@ public class Boss2 extends Npc5 {
 			// hero by more than one step on both axes; otherwise dealUp decides.
 			if (hitIsAtk.left - speedX >= rectHero.right
 					&& leg_y - speedY >= hero.leg_y)
-				setOri((byte) 5, true);
+				setOri(LEFTTOP, true);
 			else if (hitIsAtk.right + speedX <= rectHero.left
 					&& leg_y + speedY <= hero.leg_y)
-				setOri((byte) 8, true);
+				setOri(RIGHTDOWN, true);
 			else if (hitIsAtk.left - speedX >= rectHero.right
 					&& leg_y + speedY <= hero.leg_y)
-				setOri((byte) 7, true);
+				setOri(LEFTDOWN, true);
 			else if (hitIsAtk.right + speedX <= rectHero.left
 					&& leg_y - speedY >= hero.leg_y)
-				setOri((byte) 6, true);
+				setOri(RIGHTTOP, true);
 			else
 				dealUp(rectHero);
 		}
@@ -233,27 +233,27 @@ public class Boss2 extends Npc5 {
 		if (rectHero.centerX() > hitIsAtk.centerX()) {
 			if (rectHero.centerX() - hitIsAtk.centerX() <= movexMin) {
 				if (rectHero.bottom < hitIsAtk.bottom)
-					setOri((byte) 5, false);
+					setOri(LEFTTOP, false);
 				else
-					setOri((byte) 7, false);
+					setOri(LEFTDOWN, false);
 			} else if (rectHero.centerX() - hitIsAtk.centerX() >= movex) {
 				if (rectHero.bottom < hitIsAtk.bottom)
-					setOri((byte) 6, true);
+					setOri(RIGHTTOP, true);
 				else
-					setOri((byte) 8, true);
+					setOri(RIGHTDOWN, true);
 			}
 		} else {
 			if (hitIsAtk.centerX() - rectHero.centerX() <= movexMin) {
 				if (rectHero.bottom < hitIsAtk.bottom)
-					setOri((byte) 6, false);
+					setOri(RIGHTTOP, false);
 				else
-					setOri((byte) 8, false);
+					setOri(RIGHTDOWN, false);
 
 			} else if (hitIsAtk.centerX() - rectHero.centerX() >= movex) {
 				if (rectHero.bottom < hitIsAtk.bottom)
-					setOri((byte) 5, true);
+					setOri(LEFTTOP, true);
 				else
-					setOri((byte) 7, true);
+					setOri(LEFTDOWN, true);
 			}
 		}
 	}
@@ -265,9 +265,9 @@ public class Boss2 extends Npc5 {
 	@Override
 	void setAtk(float l1, float l2) {
 		if (l1 >= l2)
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		else
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		// atkType is set to TYPE1 even when setMessage fails, so dealAtk still runs atk().
 		if (Utils.getRandom(40)) {
 			SKILL2 = true;
@@ -279,7 +279,7 @@ public class Boss2 extends Npc5 {
 				atkCount = 0;
 				ismove = false;
 				atk = Utils.getRandom(ATKMIN, ATKMAX);
-				setAction((byte) 2);
+				setAction(ATK);
 			}
 			atkType = TYPE1;
 		}
@@ -307,13 +307,13 @@ public class Boss2 extends Npc5 {
 			t = true;
 		if (!t) {
 			ismove = false;
-			action = 3;
+			action = BYATK;
 			if (ori != 0) {
 				// The boss turns to face the attacker; an ori of 3 makes it face 4, and any other
 				// value makes it face 3.
-				setOri(ori != 3 ? (byte) 3 : (byte) 4, true);
+				setOri(ori != LEFT ? LEFT : RIGHT, true);
 				if (Utils.getRandom(50)) {
-					if (ori == 3) {
+					if (ori == LEFT) {
 						setMove(-byAtkMovex, 0);
 					} else
 						setMove(byAtkMovex, 0);
@@ -327,17 +327,17 @@ public class Boss2 extends Npc5 {
 			ismove = false;
 			isBom = true;
 			if (grade.Hp <= 0) {
-				action = 4;
+				action = DIE;
 				playSound(4);
 				setMessage(npcDDX, npcDDY, npcDDX2, npcDie);
 			} else {
-				action = 3;
+				action = BYATK;
 				setMessage(npcDX, npcDY, npcDX2, npcDown);
 				playSound(3);
 			}
-			setOri(ori != 3 ? (byte) 3 : (byte) 4, true);
-			if (npcName < 8) {
-				if (ori == 3) {
+			setOri(ori != LEFT ? LEFT : RIGHT, true);
+			if (npcName < NpcData.boss1) {
+				if (ori == LEFT) {
 					setMove(-byAtkMovex2, 0);
 				} else
 					setMove(byAtkMovex2, 0);
@@ -370,13 +370,13 @@ public class Boss2 extends Npc5 {
 
 	void setAtk3() {
 		if (hero.getHeroRectF().centerX() >= hitIsAtk.centerX())
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		else
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		setMessage(ATK3X, ATK3Y, ATK3X2, atk3);
 		atkType = TYPE3;
 		frameIndex = 0;
-		setAction((byte) 2);
+		setAction(ATK);
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class Boss3 extends Boss2 {
 				NpcData.boss3ByAtk, NpcData.boss3ByAtk, NpcData.boss3Die, null,
 				NpcData.boss3Go);
 		npcBs.setFrameSequenceTrue(npcWait, null);
-		setOri((byte) 4, true);
+		setOri(RIGHT, true);
 		setAtkFram2(4, 5, 6, 7, 8, 9, 10);
 		setAtkFram2(true, true, true, true, true, true, true, true);
 		setAtkFram(5);
@@ -82,7 +82,7 @@ public class Boss3 extends Boss2 {
 			if (setMessage(npcAX, npcAY, npcAX2, npcAtk)) {
 				atkCount = 0;
 				atk = Utils.getRandom(ATKMIN, ATKMAX);
-				setAction((byte) 2);
+				setAction(ATK);
 			}
 			atkType = TYPE1;
 		}
@@ -91,14 +91,13 @@ public class Boss3 extends Boss2 {
 	@Override
 	void setAtk(float l1, float l2) {
 		if (l1 >= l2)
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		else
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		// Compares the horizontal gap with atk1; l1 500 and l2 300 give 200 > 150, so the beam is
 		// chosen.
 		if (l1 > l2) {
-			float x = l1 - l2;
-			if (x > atk1) {
+			if (l1 - l2 > atk1) {
 				atkType = TYPE2;
 				lightBs.setFrame(0);
 				lightBs.setTurn(false);
@@ -109,8 +108,7 @@ public class Boss3 extends Boss2 {
 				dealChageAtk();
 			}
 		} else {
-			float x = l2 - l1;
-			if (x > atk1) {
+			if (l2 - l1 > atk1) {
 				atkType = TYPE2;
 				lightBs.setFrame(0);
 				lightBs.setTurn(true);

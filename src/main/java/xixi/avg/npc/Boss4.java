@@ -51,7 +51,7 @@ public class Boss4 extends Boss2 {
 				NpcData.boss4ByAtk, NpcData.boss4Down, NpcData.boss4Die, null,
 				NpcData.boss4Go);
 		npcBs.setFrameSequenceTrue(npcWait, null);
-		setOri((byte) 4, true);
+		setOri(RIGHT, true);
 
 		setAtkFram2(2);
 		setAtkFram2(true);
@@ -158,12 +158,12 @@ public class Boss4 extends Boss2 {
 			setAtk3();
 		} else {
 			SKILL2 = false;
-			atkType = 1;
+			atkType = TYPE1;
 			if (setMessage(npcAX, npcAY, npcAX2, npcAtk)) {
 				atkCount = 0;
 				ismove = false;
 				atk = Utils.getRandom(ATKMIN, ATKMAX);
-				setAction((byte) 2);
+				setAction(ATK);
 			}
 		}
 	}
@@ -171,9 +171,9 @@ public class Boss4 extends Boss2 {
 	@Override
 	void setAtk(float x1, float x2) {
 		if (x1 >= x2) {
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		} else {
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		}
 
 		if (x1 > x2) {
@@ -231,7 +231,7 @@ public class Boss4 extends Boss2 {
 		super.setAtk2(x1, x2);
 
 		SKILL2 = true;
-		atkType = 2;
+		atkType = TYPE2;
 
 		if (getIsTurn()) {
 			effBs1.setTurn(getIsTurn());

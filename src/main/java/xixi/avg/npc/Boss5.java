@@ -58,8 +58,8 @@ public class Boss5 extends Boss2 {
 		setOf();
 		
 		setMessage(npcGX, npcGY, npcGX2, npcGo);
-		action = 1;
-		setOri((byte) 3, true);
+		action = GO;
+		setOri(LEFT, true);
 		setPosition(300, 110);
 	}
 
@@ -138,14 +138,14 @@ public class Boss5 extends Boss2 {
 	@Override
 	void setAtk(float x1, float x2) {
 		if (x1 >= x2) {
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		} else {
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		}
 		switch (Utils.getRandom(1, 4)) {
 		case 1:
 			SKILL2 = true;
-			atkType = 2;
+			atkType = TYPE2;
 			setAtk2(x1, x2);
 			break;
 		case 2:
@@ -154,15 +154,15 @@ public class Boss5 extends Boss2 {
 				atkCount = 0;
 				ismove = false;
 				atk = Utils.getRandom(ATKMIN, ATKMAX);// 攻击力
-				setAction((byte) 2);
+				setAction(ATK);
 			}
-			atkType = 1;
+			atkType = TYPE1;
 			break;
 		case 3:
 			setMessage(ATK3X, ATK3Y, ATK3X2, atk3);
-			atkType = 3;
+			atkType = TYPE3;
 			frameIndex = 0;
-			setAction((byte) 2);
+			setAction(ATK);
 			break;
 		case 4:default:
 			SKILL2 = false;
@@ -170,9 +170,9 @@ public class Boss5 extends Boss2 {
 				atkCount = 0;
 				ismove = false;
 				atk = Utils.getRandom(ATKMIN, ATKMAX);// 攻击力
-				setAction((byte) 2);
+				setAction(ATK);
 			}
-			atkType = 1;
+			atkType = TYPE1;
 			break;
 		}
 	}

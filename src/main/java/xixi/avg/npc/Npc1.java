@@ -53,8 +53,8 @@ public class Npc1 extends NpcAction {
 	Paint p = new Paint();
 	int i = 0;
 
-	public Npc1(HeroPlayer hero, byte ori) {
-		super(hero, ori);
+	public Npc1(HeroPlayer hero, byte npcName) {
+		super(hero, npcName);
 		SKILL1 = false;
 		SKILL2 = false;
 		SKILL4 = true;
@@ -130,9 +130,9 @@ public class Npc1 extends NpcAction {
 	 * Only the base fields and type are set here; setNpc1 has to be applied before this instance
 	 * is usable.
 	 */
-	public Npc1(HeroPlayer hero, boolean run, byte ori) {
-		super(hero, ori);
-		type = run;
+	public Npc1(HeroPlayer hero, boolean type, byte npcName) {
+		super(hero, npcName);
+		this.type = type;
 	}
 
 	private static void load2() {
@@ -149,7 +149,7 @@ public class Npc1 extends NpcAction {
 		running.SKILL1 = false;
 		running.SKILL2 = false;
 		running.SKILL4 = true;
-		running.npcName = 0;
+		running.npcName = NpcData.NPC1;
 		running.setTextTureSp(NpcData.npc1Wait, NpcData.npc1Go,
 				NpcData.npc1Atk, NpcData.npc1ByAtk, NpcData.npc1Down,
 				NpcData.npc1Die, NpcData.npc1ByCatch, NpcData.npc1Down);
@@ -260,7 +260,7 @@ public class Npc1 extends NpcAction {
 
 	private void dealAccord_() {
 		switch (action) {
-		case 1:
+		case GO:
 			dealcope();
 			break;
 		}
@@ -278,20 +278,20 @@ public class Npc1 extends NpcAction {
 		// When the NPC drifts further than accScope from the hero on its moving axis, it turns
 		// back; a horizontal walker turns to a random vertical direction instead.
 		switch (Orientation) {
-		case 1:
+		case UP:
 			if (accScope < y1 - y)
-				setOri((byte) 2, false);
+				setOri(DOWN, false);
 			break;
-		case 2:
+		case DOWN:
 			if (accScope < y - y1)
-				setOri((byte) 1, false);
+				setOri(UP, false);
 			break;
 
-		case 3:
+		case LEFT:
 			if (accScope < x1 - x)
 				setOri((byte) Utils.getRandom(1, 2), false);
 			break;
-		case 4:
+		case RIGHT:
 			if (accScope < x - x1)
 				setOri((byte) Utils.getRandom(1, 2), false);
 			break;
@@ -306,8 +306,8 @@ public class Npc1 extends NpcAction {
 			return;
 		accord_ = 0;
 		accordOn_ = (byte) Utils.getRandom(ACCORDMin_, ACCORDMAX_);
-		action = Utils.getRandom(10) ? (byte) 0 : (byte) 1;
-		if (action == 1)
+		action = Utils.getRandom(10) ? WAIT : GO;
+		if (action == GO)
 			dealHeroPlace();
 		else
 			setWait();
@@ -426,7 +426,7 @@ public class Npc1 extends NpcAction {
 				}
 			} else if (setMessage(npcGX, npcGY, npcGX2, npcGo)) {
 				ismove = true;
-				setAction((byte) 1);
+				setAction(GO);
 
 				countAction = 0;
 				countSpeed = 0;
@@ -485,39 +485,39 @@ public class Npc1 extends NpcAction {
 		// The first flee step moves vertically, the rest move horizontally away from the hero.
 		if (countAction == 1) {
 			if (runPlace == 2)
-				setOri((byte) 2, false);
+				setOri(DOWN, false);
 			else
-				setOri((byte) 1, false);
+				setOri(UP, false);
 		} else if (hero.getHeroRectF().centerX() < hitIsAtk.centerX())
-			setOri((byte) 4, false);
+			setOri(RIGHT, false);
 		else
-			setOri((byte) 3, false);
+			setOri(LEFT, false);
 		npcActionDeal();
 	}
 
 	void dealNpc1() {
 		switch (action) {
-		case 0:
+		case WAIT:
 			dealWait();
 			break;
-		case 1:
+		case GO:
 			heroVsNpc();
 			npcActionDeal();
 			break;
-		case 2:
+		case ATK:
 			dealAtk();
 			dealFlee();
 			break;
-		case 3:
+		case BYATK:
 			dealByAtk1();
 			break;
-		case 4:
+		case DIE:
 			dealDie();
 			break;
-		case 5:
+		case BYCATCH:
 			dealCatch();
 			break;
-		case 6:
+		case BYTHROW:
 			dealThrow();
 			break;
 		}
@@ -526,7 +526,7 @@ public class Npc1 extends NpcAction {
 	private void dealThrow() {
 		if (npcBs.isLastFrame()) {
 			if (grade.Hp <= 0) {
-				action = 4;
+				action = DIE;
 				throwY = 0;
 				sib.replace();
 				playSound(4);
@@ -544,7 +544,7 @@ public class Npc1 extends NpcAction {
 		// The fall stops at throwY, the hero's leg height when the throw began, so the NPC lands
 		// on the hero's ground line.
 		if (throwY <= hy + leg_y)
-			setMove(0, (float) (throwY - leg_y));
+			setMove(0, throwY - leg_y);
 		else {
 			setMove(0, hy);
 			switch (byThOri) {
@@ -575,18 +575,18 @@ public class Npc1 extends NpcAction {
 			ismove = false;
 			isBom = true;
 			if (grade.Hp <= 0) {
-				action = 4;
+				action = DIE;
 				playSound(4);
 				setMessage(npcDDX, npcDDY, npcDDX2, npcDie);
 			} else {
-				action = 3;
+				action = BYATK;
 				setMessage(npcDX, npcDY, npcDX2, npcDown);
 				playSound(3);
 			}
 			// Faces back toward the side the blow came from.
-			setOri(oriention != type3 ? (byte) 3 : (byte) 4, true);
+			setOri(oriention != type3 ? LEFT : RIGHT, true);
 			// Only npcName below 8 slides back when knocked down.
-			if (npcName < 8)
+			if (npcName < NpcData.boss1)
 				if (oriention == type3)
 					setMove(-byAtkMovex2, 0);
 				else
@@ -594,9 +594,9 @@ public class Npc1 extends NpcAction {
 
 		} else {
 			ismove = false;
-			action = 3;
+			action = BYATK;
 			if (oriention != 0) {
-				setOri(oriention != type3 ? (byte) 3 : (byte) 4, true);
+				setOri(oriention != type3 ? LEFT : RIGHT, true);
 				if (Utils.getRandom(50))
 					if (oriention == type3)
 						setMove(-byAtkMovex, 0);
@@ -616,13 +616,13 @@ public class Npc1 extends NpcAction {
 
 	@Override
 	public boolean setWait() {
-		setAction((byte) 0);
+		setAction(WAIT);
 		ismove = false;
 		isFlee = false;
 		if (center_x > hero.center_x)
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		else
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		return setMessage(npcWX, npcWY, npcWX2, npcWait);
 	}
 
@@ -642,19 +642,19 @@ public class Npc1 extends NpcAction {
 
 	private void dealHeroPlace() {
 		if (hero.center_x > center_x) {// 英雄在右边
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 			byte oir = (byte) Utils.getRandom(1, 3);
 			setOri(oir, false);
 		} else {// 英雄在左边
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 			byte oir = (byte) Utils.getRandom(1, 3);
-			setOri(oir != 3 ? oir : (byte) 4, false);
+			setOri(oir != LEFT ? oir : RIGHT, false);
 		}
 		setGo();
 	}
 
 	void setGo() {
-		setAction((byte) 1);
+		setAction(GO);
 		ismove = true;
 		isFlee = false;
 		setMessage(npcGX, npcGY, npcGX2, npcGo);
@@ -668,13 +668,13 @@ public class Npc1 extends NpcAction {
 		// Horizontal gaps are closed before vertical ones; only when both are closed does
 		// npcAndHero decide.
 		if (hitIsAtk.left - speedX >= heroRect.right)
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		else if (hitIsAtk.right + speedX <= heroRect.left)
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		else if (leg_y - speedY >= hero.leg_y)
-			setOri((byte) 1, true);
+			setOri(UP, true);
 		else if (leg_y + speedY <= hero.leg_y)
-			setOri((byte) 2, true);
+			setOri(DOWN, true);
 		else
 			npcAndHero(heroRect);
 
@@ -692,9 +692,9 @@ public class Npc1 extends NpcAction {
 			atkCount++;
 			if (Utils.isRectF(heroRect, hitIsAtk)) {
 				if (heroRect.centerX() > hitIsAtk.centerX())
-					setOri((byte) 3, true);
+					setOri(LEFT, true);
 				else
-					setOri((byte) 4, true);
+					setOri(RIGHT, true);
 				if (!ismove)
 					setGo();
 			} else
@@ -712,7 +712,7 @@ public class Npc1 extends NpcAction {
 	}
 
 	void setHolder() {
-		if (action == 0)
+		if (action == WAIT)
 			return;
 		ismove = false;
 		setOri((byte) 0, false);
@@ -729,9 +729,9 @@ public class Npc1 extends NpcAction {
 		float hx = heroRect.centerX();
 		float ix = hitIsAtk.centerX();
 		if (hx >= ix) {
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		} else {
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		}
 		setAtk(hx, ix);
 		return true;
@@ -743,7 +743,7 @@ public class Npc1 extends NpcAction {
 		ismove = false;
 		// The cooldown before the next attack is rerolled on each attack.
 		atk = Utils.getRandom(ATKMIN, ATKMAX);
-		setAction((byte) 2);
+		setAction(ATK);
 	}
 
 	void nextFrame() {
@@ -756,10 +756,10 @@ public class Npc1 extends NpcAction {
 		ismove = false;
 		isFlee = false;
 		if (center_x > hero.center_x)
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		else
-			setOri((byte) 4, true);
-		setAction((byte) 0);
+			setOri(RIGHT, true);
+		setAction(WAIT);
 		setMessage(npcWX, npcWY, npcWX2, npcWait);
 		singular = -1;
 		throwY = 0;
@@ -784,7 +784,7 @@ public class Npc1 extends NpcAction {
 	@Override
 	public RectF getRectLeg(boolean turn) {
 		// Returns null unless the NPC is waiting or walking and is turned the way the catch needs.
-		if (action != 0 && action != 1
+		if (action != WAIT && action != GO
 				|| (type ? npcBs.isTurn() == turn : npcBs.isTurn() != turn))
 			return null;
 		rectLeg.set(center_x - catchw, leg_y - shadow_y2, center_x + catchw,
@@ -822,22 +822,22 @@ public class Npc1 extends NpcAction {
 		// into cooperation.
 		if (hitIsAtk.left - speedX >= heroRect.right
 				&& leg_y - speedY >= hero.leg_y) {
-			setOri((byte) 5, true);
+			setOri(LEFTTOP, true);
 			if (is1)
 				dealComeAccord();
 		} else if (hitIsAtk.right + speedX <= heroRect.left
 				&& leg_y + speedY <= hero.leg_y) {
-			setOri((byte) 8, true);
+			setOri(RIGHTDOWN, true);
 			if (is2)
 				dealComeAccord();
 		} else if (hitIsAtk.left - speedX >= heroRect.right
 				&& leg_y + speedY <= hero.leg_y) {
-			setOri((byte) 7, true);
+			setOri(LEFTDOWN, true);
 			if (is3)
 				dealComeAccord();
 		} else if (hitIsAtk.right + speedX <= heroRect.left
 				&& leg_y - speedY >= hero.leg_y) {
-			setOri((byte) 6, true);
+			setOri(RIGHTTOP, true);
 			if (is4)
 				dealComeAccord();
 		} else
@@ -857,7 +857,7 @@ public class Npc1 extends NpcAction {
 				Action = Utils.getRandom(ACTIONMIN, ACTIONMAX);
 				Speed = Utils.getRandom(SPEEDMIN, SPEEDMAX);
 				Wait = Utils.getRandom(WAITMIN, WAITMAX);
-				setAction((byte) 1);
+				setAction(GO);
 				ismove = true;
 				isFlee = false;
 				isAtkTure = false;
@@ -929,17 +929,17 @@ public class Npc1 extends NpcAction {
 			catchOny = npcBs.getY();
 			isAccord = false;
 			if (isLeftOrRight) {
-				setOri((byte) 4, true);
+				setOri(RIGHT, true);
 				npcBs.setPosition(x - catchX, y + catchY);
 				hpMove(catchOnx - (x - catchX), catchOny - (y + catchY));
 			} else {
-				setOri((byte) 3, true);
+				setOri(LEFT, true);
 				npcBs.setPosition(x - catchX2, y + catchY);
 				hpMove(catchOnx - (x - catchX2), catchOny - (y + catchY));
 			}
 			ismove = false;
 			setMessage(npcBCX, npcBCY, npcBCX2, npcByCatch);
-			setAction((byte) 5);
+			setAction(BYCATCH);
 			return true;
 		}
 		return false;
@@ -948,10 +948,10 @@ public class Npc1 extends NpcAction {
 	@Override
 	public void throwNpc(byte oriention, float hp) {
 		// A throw is ignored while one is already underway.
-		if (action == 6)
+		if (action == BYTHROW)
 			return;
 		setMessage(npcTX, npcTY, npcTX2, npcByThrow);
-		setOri(oriention == type4 ? (byte) 3 : (byte) 4, true);
+		setOri(oriention == type4 ? LEFT : RIGHT, true);
 		byThOri = oriention;
 		float heroCenter = hero.center_x;
 		float ox = npcBs.getX();
@@ -964,7 +964,7 @@ public class Npc1 extends NpcAction {
 			hpMove(heroCenter - catchX2 - ox, -throwY_);
 		}
 		throwY = hero.leg_y;
-		setAction((byte) 6);
+		setAction(BYTHROW);
 		// When Utils.getRandom(1) is true the throw deals 100 times hp.
 		if (Utils.getRandom(1))
 			super.setActionByAtk(true, oriention, 100 * hp);
@@ -978,7 +978,7 @@ public class Npc1 extends NpcAction {
 		if (SoundClock.isLock || msp == null)
 			return;
 		switch (npcName) {
-		case 0:
+		case NpcData.NPC1:
 			switch (id) {
 			case 0:
 			case 1:
@@ -999,7 +999,7 @@ public class Npc1 extends NpcAction {
 				break;
 			}
 			break;
-		case 1:
+		case NpcData.NPC2:
 			switch (id) {
 			case 0:
 			case 1:
@@ -1016,7 +1016,7 @@ public class Npc1 extends NpcAction {
 				break;
 			}
 			break;
-		case 2:
+		case NpcData.NPC3:
 			switch (id) {
 			case 0:
 			case 1:
@@ -1033,7 +1033,7 @@ public class Npc1 extends NpcAction {
 				break;
 			}
 			break;
-		case 3:
+		case NpcData.NPC4:
 			switch (id) {
 			case 0:
 			case 1:
@@ -1050,7 +1050,7 @@ public class Npc1 extends NpcAction {
 				break;
 			}
 			break;
-		case 4:
+		case NpcData.NPC5:
 			switch (id) {
 			case 0:
 			case 1:
@@ -1071,7 +1071,7 @@ public class Npc1 extends NpcAction {
 			}
 			break;
 
-		case 8:
+		case NpcData.boss1:
 			switch (id) {
 			case 0:
 			case 1:
@@ -1089,7 +1089,7 @@ public class Npc1 extends NpcAction {
 			}
 			break;
 
-		case 9:
+		case NpcData.boss2:
 			switch (id) {
 			case 0:
 			case 1:

@@ -21,8 +21,8 @@ public class Npc2 extends Npc1 {
 	 * Pass-through only. None of the Npc2 tuning in the other constructor is applied, which is why
 	 * Npc3 sets its own values after calling this.
 	 */
-	public Npc2(HeroPlayer hero, boolean isShow, byte npcName) {
-		super(hero, isShow, npcName);
+	public Npc2(HeroPlayer hero, boolean type, byte npcName) {
+		super(hero, type, npcName);
 	}
 
 	public Npc2(HeroPlayer hero, byte npcName) {
@@ -88,9 +88,9 @@ public class Npc2 extends Npc1 {
 			RectF heroShadow = hero.getHeroShadow();
 			if (countAction == 1) {// 攻击sta
 				if (heroRec.centerX() >= hitIsAtk.centerX()) {
-					setOri((byte) 4, true);
+					setOri(RIGHT, true);
 				} else {
-					setOri((byte) 3, true);
+					setOri(LEFT, true);
 				}
 				// Attacks only when the attack box reaches the hero and the body box overlaps the
 				// hero's shadow, and no attack is already running.
@@ -113,9 +113,9 @@ public class Npc2 extends Npc1 {
 				RectF heroRecShadow = hero.getHeroShadow();
 				if (!isRunDown) {
 					if (Utils.isRectF(shadow, heroRecShadow)) {
-						setOri((byte) 1, false);
+						setOri(UP, false);
 					} else {
-						setOri((byte) 2, false);
+						setOri(DOWN, false);
 						// Rechecked after turning, so the direction flag flips only once the
 						// shadows meet.
 						if (Utils.isRectF(shadow, heroRecShadow)) {
@@ -125,9 +125,9 @@ public class Npc2 extends Npc1 {
 				} else {// up
 
 					if (Utils.isRectF(shadow, heroRecShadow)) {
-						setOri((byte) 2, false);
+						setOri(DOWN, false);
 					} else {
-						setOri((byte) 1, false);
+						setOri(UP, false);
 						if (Utils.isRectF(shadow, heroRecShadow)) {
 							isRunDown = false;
 						}
@@ -171,7 +171,7 @@ public class Npc2 extends Npc1 {
 							Speed = 10;// 向前进的速度
 						}
 					} else {
-						setOri((byte) 4, false);
+						setOri(RIGHT, false);
 					}
 				} else {
 					if (npcX < heroX && !Utils.isRectF(hitOnAtk, heroRec)
@@ -189,14 +189,14 @@ public class Npc2 extends Npc1 {
 							Speed = 10;// 向前进的速度
 						}
 					} else {
-						setOri((byte) 3, false);
+						setOri(LEFT, false);
 					}
 				}
 			} else {// 向前走sta;
 				if (heroRec.bottom >= hitIsAtk.bottom) {
-					setOri((byte) 1, false);
+					setOri(UP, false);
 				} else {
-					setOri((byte) 2, false);
+					setOri(DOWN, false);
 				}
 			}
 			if (!isAtkTure)
@@ -218,7 +218,7 @@ public class Npc2 extends Npc1 {
 		npc.SKILL1 = false;
 		npc.SKILL2 = false;
 		npc.oddOnAtkMiss = 25;
-		npc.npcName = (byte) (1);
+		npc.npcName = NpcData.NPC2;
 		/* 初始贴图 */
 		npc.setTextTureSp(NpcData.npc2Wait, NpcData.npc2Go, NpcData.npc2Atk,
 				NpcData.npc2ByAtk, NpcData.npc2Down, NpcData.npc2Die,
@@ -338,15 +338,15 @@ public class Npc2 extends Npc1 {
 			frameIndex = 0;
 			if (countAction == 1) {
 				if (runPlace == 2) {
-					setOri((byte) 2, false);
+					setOri(DOWN, false);
 				} else {
-					setOri((byte) 1, false);
+					setOri(UP, false);
 				}
 			} else {
 				if (hero.getHeroRectF().centerX() >= hitIsAtk.centerX()) {
-					setOri((byte) 3, false);
+					setOri(LEFT, false);
 				} else {
-					setOri((byte) 4, false);
+					setOri(RIGHT, false);
 				}
 			}
 			npcActionDeal();
@@ -375,7 +375,7 @@ public class Npc2 extends Npc1 {
 		} else {
 			// 设置攻击状态
 			if (setMessage(npcGX, npcGY, npcGX2, npcGo)) {
-				setAction((byte) 1);
+				setAction(GO);
 				countAction = 0;
 				countSpeed = 0;
 				frameIndex = 0;
@@ -411,7 +411,7 @@ public class Npc2 extends Npc1 {
 							Speed = 10;// 向前进的速度
 						}
 					} else {
-						setOri((byte) 4, true);
+						setOri(RIGHT, true);
 					}
 				} else {
 					if (npcX < heroX && !Utils.isRectF(hitIsAtk, heroRec)
@@ -429,14 +429,14 @@ public class Npc2 extends Npc1 {
 							Speed = 10;// 向前进的速度
 						}
 					} else {
-						setOri((byte) 3, true);
+						setOri(LEFT, true);
 					}
 				}
 			} else {// 向前走sta;
 				if (heroRec.bottom >= hitIsAtk.bottom) {
-					setOri((byte) 1, false);
+					setOri(UP, false);
 				} else {
-					setOri((byte) 2, false);
+					setOri(DOWN, false);
 				}
 			}
 			if (!isAtkTure)
@@ -464,16 +464,16 @@ public class Npc2 extends Npc1 {
 	 */
 	void setNpc2Atk(RectF heroRec) {
 		if (heroRec.centerX() <= hitIsAtk.centerX()) {
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		} else {
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		}
 
 		setMessage(npcAX, npcAY, npcAX2, npcAtk);
 		atkCount = 0;
 		ismove = false;
 		atk = Utils.getRandom(ATKMIN, ATKMAX);
-		setAction((byte) 2);
+		setAction(ATK);
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import xixi.utlis.Utils;
 public class Npc3 extends Npc2
 {
 
-    public Npc3(HeroPlayer hero, boolean isShow, byte npcName)
+    public Npc3(HeroPlayer hero, boolean type, byte npcName)
     {
-        super(hero, isShow, npcName);
+        super(hero, type, npcName);
     }
     
     /**
@@ -46,7 +46,7 @@ public class Npc3 extends Npc2
         sib.setChageSp(10, 5);
         setAtkFram(4);
         setAtkFram(true);
-        setOri((byte) 4, true);
+        setOri(RIGHT, true);
         accOdds = 12;
         accScope = 110;
         byatkOddS = 15;
@@ -190,7 +190,7 @@ public class Npc3 extends Npc2
     {
         npc.type = false;
         npc.oddOnAtkMiss = 15;
-        npc.npcName = (byte) (2);
+        npc.npcName = NpcData.NPC3;
         /* 初始贴图 */
         npc.setTextTureSp(NpcData.npc3Wait, NpcData.npc3Go, NpcData.npc3Atk,
                 NpcData.npc3ByAtk, NpcData.npc3Down,
@@ -213,7 +213,7 @@ public class Npc3 extends Npc2
         npc.sib.setChageSp(10, 5);
         npc.setAtkFram(4);
         npc.setAtkFram(true);
-        npc.setOri((byte) 4, true);
+        npc.setOri(RIGHT, true);
         npc.accOdds = 12;
         npc.accScope = 110;
         npc.byatkOddS = 15;
@@ -338,7 +338,7 @@ public class Npc3 extends Npc2
                     }
                     else
                     {
-                        setOri((byte) 3, false);
+                        setOri(LEFT, false);
                     }
                 }
                 else
@@ -360,7 +360,7 @@ public class Npc3 extends Npc2
                     else
                     {
                         
-                        setOri((byte) 4, false);
+                        setOri(RIGHT, false);
                     }
                 }
                 else

@@ -21,8 +21,8 @@ public class Npc4 extends Npc3 {
     private int hideOnTime;
     // 是否处于出现状态
     private boolean isOnShow;
-	public Npc4(HeroPlayer heroPlayer,byte hurtMax) {
-		super(heroPlayer, false,hurtMax);
+	public Npc4(HeroPlayer heroPlayer,byte npcName) {
+		super(heroPlayer, false,npcName);
 		SKILL1 = true;
 		SKILL4 = false;
 		oddOnAtkMiss = 30;
@@ -45,7 +45,7 @@ public class Npc4 extends Npc3 {
 		// The first hide lasts a random 10..60 ticks. Later hides use 10..30 (see Show).
 		hideTime = Utils.getRandom(10, 60);
 		setOf();
-		setOri((byte) 3, true);
+		setOri(LEFT, true);
 		setAtkFram(3, 4);
 		setAtkFram(true, true);
 
@@ -58,8 +58,8 @@ public class Npc4 extends Npc3 {
 		setPosition(MyScreen.mapb - LEG, 50);
 		initSound();
 	}
-	public Npc4(HeroPlayer heroPlayer, boolean type2,byte hurtMax) {
-		super(heroPlayer, type2,hurtMax);
+	public Npc4(HeroPlayer heroPlayer, boolean type2,byte npcName) {
+		super(heroPlayer, type2,npcName);
 		hideTime = Utils.getRandom(10, 60);
 	}
 
@@ -90,7 +90,7 @@ public class Npc4 extends Npc3 {
 		action.ismove = true;
 
 		action.setOf();
-		action.setOri((byte) 3, true);
+		action.setOri(LEFT, true);
 		action.setAtkFram(3, 4);
 		action.setAtkFram(true, true);
 
@@ -234,10 +234,10 @@ public class Npc4 extends Npc3 {
 			isAtkTure = false;
 			ismove = false;
 			ATKONMAX = Utils.getRandom(1, 1);
-			setAction((byte) 2);
+			setAction(ATK);
 		} else {
 			setMessage(npcGX, npcGY, npcGX2, npcGo);
-			setAction((byte) 1);
+			setAction(GO);
 			ismove = true;
 			isShow = false;
 			isFlee = false;
@@ -275,25 +275,25 @@ public class Npc4 extends Npc3 {
 		case 1: // 左上角
 			y = rf.top + OFFUD - LEG + Utils.getRandom(22, 90);
 			x = rf.left - OFFLR - CENTER_ - CENTER + Utils.getRandom(-40, 20);
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 			setPosition(x, y);
 			break;
 		case 2: // 左下角
 			y = rf.bottom + OFFUD - LEG + Utils.getRandom(-45, 15);
 			x = rf.left - OFFLR - CENTER_ - CENTER + Utils.getRandom(-40, 20);
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 			setPosition(x, y);
 			break;
 		case 3: // 右上角
 			y = rf.top + OFFUD - LEG + Utils.getRandom(22, 90);
 			x = rf.right + OFFLR + Utils.getRandom(-40, 0);
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 			setPosition(x, y);
 			break;
 		case 4: // 右下角
 			y = rf.bottom + OFFUD - LEG + Utils.getRandom(-45, 15);
 			x = rf.right + OFFLR + Utils.getRandom(-40, 0);
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 			setPosition(x, y);
 			break;
 		default:

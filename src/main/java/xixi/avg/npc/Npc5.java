@@ -16,8 +16,8 @@ public class Npc5 extends Npc1 {
 	int LATK2Y2;
 	int atk1 = 100;
 
-	public Npc5(HeroPlayer heroPlayer,byte hurtMax) {
-		super(heroPlayer, false,hurtMax);
+	public Npc5(HeroPlayer heroPlayer,byte npcName) {
+		super(heroPlayer, false,npcName);
 		/* 一次不中攻击机会 */
 		oddOnAtkMiss = 20;
 		atk2 = NpcData.npc5Atk2;
@@ -52,7 +52,7 @@ public class Npc5 extends Npc1 {
 				NpcData.npc5Die, NpcData.npc5Wait, NpcData.npc5Down);
 		npcBs.setFrameSequenceTrue(npcWait, null);
 
-		setOri((byte) 3, true);
+		setOri(LEFT, true);
 
 		// Animation frames at which atk2() checks the skill2 hit, walked in order.
 		setAtkFram2(4, 5, 6, 7, 8, 9, 10, 11, 12);
@@ -65,8 +65,8 @@ public class Npc5 extends Npc1 {
 		initSound();
 	}
 
-	public Npc5(HeroPlayer heroPlayer, boolean isMramy,byte hurtMax) {
-		super(heroPlayer, isMramy,hurtMax);
+	public Npc5(HeroPlayer heroPlayer, boolean type,byte npcName) {
+		super(heroPlayer, type,npcName);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class Npc5 extends Npc1 {
 	public static void setNpc5(NpcAction action) {
 		// Applies the constructor's settings to a reused action. Keep both in step.
 		action.type = false;
-		action.npcName = 4;
+		action.npcName = NpcData.NPC5;
 		/* 一次不中攻击机会 */
 		action.oddOnAtkMiss = 20;
 		action.atk2 = NpcData.npc5Atk2;
@@ -111,7 +111,7 @@ public class Npc5 extends Npc1 {
 		action.setTextTureSp(NpcData.npc5Wait, NpcData.npc5Go, NpcData.npc5Atk, NpcData.npc5ByAtk,
 				NpcData.npc5Down, NpcData.npc5Die, NpcData.npc5Wait, NpcData.npc5Down);
 		action.setWait();
-		action.setOri((byte) 3, true);
+		action.setOri(LEFT, true);
 
 		action.setAtkFram2(4, 5, 6, 7, 8, 9, 10, 11, 12);
 		action.setAtkFram2(true, true, true, true, true, true, true, true, true,
@@ -183,7 +183,7 @@ public class Npc5 extends Npc1 {
 
 	@Override
 	public boolean setWait() {
-		setAction((byte) 0);
+		setAction(WAIT);
 		// Clearing isAgain lets the next flee try the follow-up attack again.
 		isAgain = false;
 		ismove = false;
@@ -206,16 +206,16 @@ public class Npc5 extends Npc1 {
 			}
 			if (runPlace == 2) {
 				if (hero.getHeroRectF().centerX() >= hitIsAtk.centerX()) {
-					setOri((byte) 3, false);
+					setOri(LEFT, false);
 				} else {
-					setOri((byte) 4, false);
+					setOri(RIGHT, false);
 				}
 				npcActionDeal();
 			} else {
 				if (hero.getHeroRectF().centerX() >= hitIsAtk.centerX()) {
-					setOri((byte) 4, false);
+					setOri(RIGHT, false);
 				} else {
-					setOri((byte) 3, false);
+					setOri(LEFT, false);
 				}
 				npcActionDeal();
 			}
@@ -229,16 +229,16 @@ public class Npc5 extends Npc1 {
 		frameIndex = 0;
 		if (countAction == 0) {
 			if (hero.getHeroRectF().centerX() >= hitIsAtk.centerX()) {
-				setOri((byte) 3, false);
+				setOri(LEFT, false);
 			} else {
-				setOri((byte) 4, false);
+				setOri(RIGHT, false);
 			}
 			npcActionDeal();
 		} else if (this.SKILL2) {
 			if (runPlace == 2) {
-				setOri((byte) 2, false);
+				setOri(DOWN, false);
 			} else {
-				setOri((byte) 1, false);
+				setOri(UP, false);
 			}
 			npcActionDeal();
 		} else if (!isAgain) {
@@ -288,7 +288,7 @@ public class Npc5 extends Npc1 {
 		atkCount = 0;
 		ismove = false;
 		atk = Utils.getRandom(ATKMIN, ATKMAX);
-		setAction((byte) 2);
+		setAction(ATK);
 		return;
 
 	}

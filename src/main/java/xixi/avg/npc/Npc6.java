@@ -63,7 +63,7 @@ public class Npc6 extends Npc1 {
 
 		ismove = true;
 		setOf();
-		setOri((byte) 3, true);
+		setOri(LEFT, true);
 		setAtkFram(2);
 		setAtkFram(true);
 		setPosition(50 * 6, 50 * 3);
@@ -100,20 +100,20 @@ public class Npc6 extends Npc1 {
 					// 跑到英雄左边
 					if (hy < y) {
 						// 如果英雄在敌人上面
-						setOri((byte) 5, false);
+						setOri(LEFTTOP, false);
 					} else {
 						// 如果英雄在敌人下面
-						setOri((byte) 7, false);
+						setOri(LEFTDOWN, false);
 					}
 				} else if (hx - x > movex) {
 					// 如果太大
 					// 跑到英雄右边
 					if (hy < y) {
 						// 如果英雄在敌人上面
-						setOri((byte) 6, true);
+						setOri(RIGHTTOP, true);
 					} else {
 						// 如果英雄在敌人下面
-						setOri((byte) 8, true);
+						setOri(RIGHTDOWN, true);
 					}
 				}
 			} else {
@@ -123,20 +123,20 @@ public class Npc6 extends Npc1 {
 					// 跑到英雄右边
 					if (hy < y) {
 						// 如果英雄在敌人上面
-						setOri((byte) 6, false);
+						setOri(RIGHTTOP, false);
 					} else {
 						// 如果英雄在敌人下面
-						setOri((byte) 8, false);
+						setOri(RIGHTDOWN, false);
 					}
 				} else if (x - hx > movex) {
 					// 如果太大
 					// 跑到英雄左边
 					if (hy < y) {
 						// 如果英雄在敌人上面
-						setOri((byte) 5, true);
+						setOri(LEFTTOP, true);
 					} else {
 						// 如果英雄在敌人下面
-						setOri((byte) 7, true);
+						setOri(LEFTDOWN, true);
 					}
 				}
 			}
@@ -234,7 +234,7 @@ public class Npc6 extends Npc1 {
 	}
 
 	private void dealTimeAtk() {
-		if (!isSk1 && (action == 1 || action == 0)) {
+		if (!isSk1 && (action == GO || action == WAIT)) {
 			// Counts only while idle or walking (action 0 or 1).
 			if (Sk1waitTime <= SK1onTime++) {
 				isSk1 = true;
@@ -281,14 +281,13 @@ public class Npc6 extends Npc1 {
 	 */
 	private void getHeroPlace() {// 螳交位置
 		RectF heroRectF = hero.getHeroRectF();
-		int o = Utils.getRandom(1, 4);
 
-		switch (o) {
+		switch (Utils.getRandom(1, 4)) {
 		case 1:
 			float y = (heroRectF.top + OFFUD - LEG) + Utils.getRandom(22, 90);
 			float x = (heroRectF.left - OFFLR - CENTER_ - CENTER)
 					+ Utils.getRandom(-OFFLR, OFFLR / 2);
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 			setPosition(x, y);
 			break;
 
@@ -297,14 +296,14 @@ public class Npc6 extends Npc1 {
 					+ Utils.getRandom(-OFFUD, OFFUD / 3);
 			x = (heroRectF.left - OFFLR - CENTER_ - CENTER)
 					+ Utils.getRandom(-OFFLR, OFFLR / 2);
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 			setPosition(x, y);
 			break;
 
 		case 3:
 			y = (heroRectF.top + OFFUD - LEG) + Utils.getRandom(22, 90);
 			x = (heroRectF.right + OFFLR) + Utils.getRandom(-OFFLR, 0);
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 			setPosition(x, y);
 			break;
 
@@ -312,7 +311,7 @@ public class Npc6 extends Npc1 {
 			y = (heroRectF.bottom + OFFUD - LEG)
 					+ Utils.getRandom(-OFFUD, OFFUD / 3);
 			x = (heroRectF.right + OFFLR) + Utils.getRandom(-OFFLR, 0);
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 			setPosition(x, y);
 			break;
 		}
@@ -355,16 +354,16 @@ public class Npc6 extends Npc1 {
 
 	void setNpc2Atk(RectF hero_) {
 		if (hero_.centerX() <= hitIsAtk.centerX()) {
-			setOri((byte) 3, true);
+			setOri(LEFT, true);
 		} else {
-			setOri((byte) 4, true);
+			setOri(RIGHT, true);
 		}
 		// State changes only if the sequence switch succeeds.
 		if (setMessage(npcAX, npcAY, npcAX2, npcAtk)) {
 			atkCount = 0;
 			ismove = false;
 			atk = Utils.getRandom(ATKMIN, ATKMAX);
-			setAction((byte) 2);
+			setAction(ATK);
 		}
 	}
 
@@ -426,16 +425,16 @@ public class Npc6 extends Npc1 {
 		} else {
 			if (hitIsAtk.left - speedX > hero_.right
 					&& leg_y - speedY > hero.leg_y) {
-				setOri((byte) 5, true);
+				setOri(LEFTTOP, true);
 			} else if (hitIsAtk.right + speedX < hero_.left
 					&& leg_y + speedY < hero.leg_y) {
-				setOri((byte) 8, true);
+				setOri(RIGHTDOWN, true);
 			} else if (hitIsAtk.left - speedX > hero_.right
 					&& leg_y + speedY < hero.leg_y) {
-				setOri((byte) 7, true);
+				setOri(LEFTDOWN, true);
 			} else if (hitIsAtk.right + speedX < hero_.left
 					&& leg_y - speedY > hero.leg_y) {
-				setOri((byte) 6, true);
+				setOri(RIGHTTOP, true);
 			}
 		}
 	}
@@ -548,9 +547,9 @@ public class Npc6 extends Npc1 {
 
 			} else {
 				if (hero.getHeroRectF().centerX() >= hitIsAtk.centerX()) {
-					setOri((byte) 3, false);
+					setOri(LEFT, false);
 				} else {
-					setOri((byte) 4, false);
+					setOri(RIGHT, false);
 				}
 			}
 			npcActionDeal();
@@ -572,7 +571,7 @@ public class Npc6 extends Npc1 {
 						isMaxX = true;
 						oriNpc3 = (byte) Utils.getRandom(1, 2);
 					} else {
-						setOri((byte) 3, false);
+						setOri(LEFT, false);
 					}
 				} else {
 					dealNpc3Run();
@@ -585,7 +584,7 @@ public class Npc6 extends Npc1 {
 						isMaxX = true;
 						oriNpc3 = (byte) Utils.getRandom(1, 2);
 					} else {
-						setOri((byte) 4, false);
+						setOri(RIGHT, false);
 					}
 				} else {
 					dealNpc3Run();

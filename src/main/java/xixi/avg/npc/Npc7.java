@@ -44,7 +44,7 @@ public class Npc7 extends Npc1 {
 		setOf();
 		setAtkFram(3);
 		setAtkFram(false);
-		setOri((byte) 3, true);
+		setOri(LEFT, true);
 		sib.setSpeed(5f, 12f);
 		sib.setChageSp(0.5f, 5f);
 
@@ -60,41 +60,41 @@ public class Npc7 extends Npc1 {
 			if (runPlace == 2) {
 				if (countAction == 0) {
 					if (dealLR()) {
-						setOri((byte) 7, false);
+						setOri(LEFTDOWN, false);
 					} else {
-						setOri((byte) 8, false);
+						setOri(RIGHTDOWN, false);
 					}
 				} else if (countAction == 1) {
 					if (dealLR()) {
-						setOri((byte) 5, false);
+						setOri(LEFTTOP, false);
 					} else {
-						setOri((byte) 6, false);
+						setOri(RIGHTTOP, false);
 					}
 				} else if (countAction == 2) {
 					if (dealLR()) {
-						setOri((byte) 7, false);
+						setOri(LEFTDOWN, false);
 					} else {
-						setOri((byte) 8, false);
+						setOri(RIGHTDOWN, false);
 					}
 				}
 			} else {
 				if (countAction == 0) {
 					if (dealLR()) {
-						setOri((byte) 5, false);
+						setOri(LEFTTOP, false);
 					} else {
-						setOri((byte) 6, false);
+						setOri(RIGHTTOP, false);
 					}
 				} else if (countAction == 1) {
 					if (dealLR()) {
-						setOri((byte) 7, false);
+						setOri(LEFTDOWN, false);
 					} else {
-						setOri((byte) 8, false);
+						setOri(RIGHTDOWN, false);
 					}
 				} else if (countAction == 2) {
 					if (dealLR()) {
-						setOri((byte) 5, false);
+						setOri(LEFTTOP, false);
 					} else {
-						setOri((byte) 6, false);
+						setOri(RIGHTTOP, false);
 					}
 				}
 			}
@@ -155,23 +155,23 @@ public class Npc7 extends Npc1 {
 
 				if (runPlace == 2) {
 					if (isTrue1) {
-						setOri((byte) 5, true);
+						setOri(LEFTTOP, true);
 					} else {
-						setOri((byte) 6, true);
+						setOri(RIGHTTOP, true);
 					}
 				} else {
 					if (isTrue2) {
-						setOri((byte) 7, true);
+						setOri(LEFTDOWN, true);
 					} else {
-						setOri((byte) 8, true);
+						setOri(RIGHTDOWN, true);
 					}
 				}
 
 			} else {
 				if (hero.center_x >= center_x) {
-					setOri((byte) 3, false);
+					setOri(LEFT, false);
 				} else {
-					setOri((byte) 4, false);
+					setOri(RIGHT, false);
 				}
 			}
 
@@ -257,7 +257,7 @@ public class Npc7 extends Npc1 {
 				if (setMessage(npcGX, npcGY, npcGX2, npcGo)) {
 					ismove = true;
 
-					setAction((byte) 1);
+					setAction(GO);
 					countAction = 0;
 					countSpeed = 0;
 					frameIndex = 0;

@@ -21,8 +21,8 @@ public class Npc8 extends Npc7 {
    */
   private boolean isAtk = false;
   
-  public Npc8(HeroPlayer h, boolean isHolder, byte npcName) {
-    super(h, isHolder, npcName);
+  public Npc8(HeroPlayer h, boolean type, byte npcName) {
+    super(h, type, npcName);
   }
   
   public Npc8(HeroPlayer h, byte npcName) {

@@ -245,7 +245,7 @@ public abstract class NpcAction extends Action implements ActionSound {
         case 6:
           // Any orientation other than LEFT, including vertical ones, becomes LEFT.
           if (oo) setOri(Orientation != LEFT ? LEFT : RIGHT, true);
-          action = 0;
+          action = WAIT;
           break;
       }
       
@@ -400,8 +400,7 @@ public abstract class NpcAction extends Action implements ActionSound {
     isShowHp = true;
     showHpTime = 0;
     grade.changeHp(bhp);
-    final int pp_int = (int) (((MyScene.data.pass / 5f) + 1) * Utils.getRandom(3, 5));
-    HeroData.chagePp(pp_int);
+    HeroData.chagePp((int) (((MyScene.data.pass / 5f) + 1) * Utils.getRandom(3, 5)));
     return false;
   }
   
@@ -457,10 +456,9 @@ public abstract class NpcAction extends Action implements ActionSound {
   }
   
   public NpcAction setNpcGrade(float hp, int attack, int defence, int skill) {
-    final int pass = MyScene.data.pass;
     // Early passes weaken stats; for example, hp 1000 becomes 900 for npcName 8 and 450 otherwise.
-    if (pass <= 1) {
-      if (npcName == 8) {
+    if (MyScene.data.pass <= 1) {
+      if (npcName == NpcData.boss1) {
         grade.setHeroGrade((int) (hp * 0.9f), (int) (attack * 0.9f), (int) (defence * 0.8f),
             (int) (skill * 0.8f));
       } else {
