@@ -63,7 +63,7 @@ public class HeroPlayer  extends Action
 		heroBs = new BitmapsSprite(HeroHelp.heroJump);
 		if (heroBs.setFrameSequence(HeroHelp.heroHorder, HeroHelp.horderTime))
 		{
-			heroBs.setOffset(70, 0, 0);
+			heroBs.setOffset(HeroHelp.heroHOffX, HeroHelp.heroHOffY, 0);
 		}
 		heroBs.setPosition(0, 200);
 		SPEED_UD = 2f;
@@ -138,7 +138,7 @@ public class HeroPlayer  extends Action
 	private void setHorder()
 	{
 		action = 0;
-		setTSS(HeroHelp.heroHorder, HeroHelp.horderTime, 70, 0, 0, true);
+		setTSS(HeroHelp.heroHorder, HeroHelp.horderTime, HeroHelp.heroHOffX, HeroHelp.heroHOffY, 0, true);
 	}
 
 	private boolean setTSSTrue(TextTureSp[] ts, int[] time, int ox, int oy, int oz)
@@ -235,7 +235,7 @@ public class HeroPlayer  extends Action
 		isJumpAtkTrue = false;
 		heroBs.setISFrame(false, 0);
 		heroBs.cleanBitmapMove();
-		setTSSTrue(HeroHelp.heroHorder, HeroHelp.horderTime, 70, 0, 0);
+		setTSSTrue(HeroHelp.heroHorder, HeroHelp.horderTime, HeroHelp.heroHOffX, HeroHelp.heroHOffY, 0);
 		dir = 0;
 		runCount = 0;
 		isJumpAtkTrue=false;
@@ -281,7 +281,7 @@ public class HeroPlayer  extends Action
 			if (!isRunning&&!isJump&&action!=15)
 			{
 				action=15;
-				setTSS(HeroHelp.heroGo,HeroHelp.goTime, 80, -23, -10, true);
+				setTSS(HeroHelp.heroGo,HeroHelp.goTime, HeroHelp.heroGOffX, HeroHelp.heroGOffY, HeroHelp.heroGOff2X, true);
 			}
 			if (this.dir == 3 || this.dir == 7 || this.dir == 5)
 			{
@@ -331,7 +331,7 @@ public class HeroPlayer  extends Action
 				SPEED_LR=12;
 				SPEED_UD=7.2f;
 				saveOri=0;
-				setTSS(HeroHelp.heroRun, HeroHelp.runTime, 38, 39, 42, true);
+				setTSS(HeroHelp.heroRun, HeroHelp.runTime, HeroHelp.heroROffX, HeroHelp.heroROffY, HeroHelp.heroROff2X, true);
 				isRunning = true;
 			}
 		}
@@ -351,7 +351,7 @@ public class HeroPlayer  extends Action
 						SPEED_LR=12;
 						SPEED_UD=7.2f;
 						saveOri=0;
-						setTSS(HeroHelp.heroRun, HeroHelp.runTime, 38, 39, 42, true);
+						setTSS(HeroHelp.heroRun, HeroHelp.runTime, HeroHelp.heroROffX, HeroHelp.heroROffY, HeroHelp.heroROff2X, true);
 						isRunning = true;
 					}
 				}
@@ -414,7 +414,7 @@ public class HeroPlayer  extends Action
 			}
 			if (!isJump)
 			{
-				if (setTSS(HeroHelp.heroJump, HeroHelp.jumpTime, 38, 39, 10, true))
+				if (setTSS(HeroHelp.heroJump, HeroHelp.jumpTime, HeroHelp.heroJOffX, HeroHelp.heroJOffY, HeroHelp.heroJOff2X, true))
 				{
 					isJump = true;
 					isJumpByAtk = true;
@@ -426,7 +426,7 @@ public class HeroPlayer  extends Action
 		case 2: 
 			if (action == 16 && !isJump)
 			{
-				setTSS(HeroHelp.heroThrow, HeroHelp.AtkTTime, 37, -24, -24,true);
+				setTSS(HeroHelp.heroThrow, HeroHelp.AtkTTime, HeroHelp.heroZOffX_, HeroHelp.heroZOffY_, HeroHelp.heroZOff2X,true);
 				action=17;
 				break;
 			}
@@ -434,7 +434,7 @@ public class HeroPlayer  extends Action
 			{
 				if (!isJumpAtkTrue)
 				{
-					if (setTSS(HeroHelp.heroJumpAtk, HeroHelp.jumpAtkTime, -25, 95, -75,true))
+					if (setTSS(HeroHelp.heroJumpAtk, HeroHelp.jumpAtkTime, HeroHelp.heroJAOffX, HeroHelp.heroJAOffY, HeroHelp.heroJAOff2X,true))
 					{
 						isJumpAtkTrue = true;
 						cleanRun();
@@ -447,14 +447,14 @@ public class HeroPlayer  extends Action
 
 				if (isSkillFull(7))
 				{
-					if (setTSS(HeroHelp.heroAtkSpeedUP, HeroHelp.AtkSpeedUPTime, -215, 66, -85,true))
+					if (setTSS(HeroHelp.heroAtkSpeedUP, HeroHelp.AtkSpeedUPTime, HeroHelp.heroASUOffX, HeroHelp.heroASUOffY, HeroHelp.heroASUOff2X,true))
 					{
 						action = 7;
 					}
 				}
 				else
 				{
-					if (setTSS(HeroHelp.heroAtk1, HeroHelp.Atk1Time, -118, 42, -80, true))
+					if (setTSS(HeroHelp.heroAtk1, HeroHelp.Atk1Time, HeroHelp.heroA1OffX, HeroHelp.heroA1OffY, HeroHelp.heroA1Off2X, true))
 					{
 						cleanRun();
 						action = 2;
@@ -471,14 +471,14 @@ public class HeroPlayer  extends Action
 					{
 						if (ATK2)
 						{
-							if (setTSS(HeroHelp.heroAtk2, HeroHelp.Atk2Time, -115, 70, -45, true))
+							if (setTSS(HeroHelp.heroAtk2, HeroHelp.Atk2Time, HeroHelp.heroA2OffX, HeroHelp.heroA2OffY, HeroHelp.heroA2Off2X, true))
 							{
 								action = 13;
 							}
 						}
 						else if (ATK3)
 						{
-							if (setTSS(HeroHelp.heroAtk3, HeroHelp.Atk3Time, -140, 80, -120, true))
+							if (setTSS(HeroHelp.heroAtk3, HeroHelp.Atk3Time, HeroHelp.heroA3OffX, HeroHelp.heroA3OffY, HeroHelp.heroA3Off2X, true))
 							{
 								action = 14;
 							}
@@ -486,7 +486,7 @@ public class HeroPlayer  extends Action
 					}
 					else
 					{
-						if (setTSS(HeroHelp.heroAtk1, HeroHelp.Atk1Time, -118, 42, -80, true))
+						if (setTSS(HeroHelp.heroAtk1, HeroHelp.Atk1Time, HeroHelp.heroA1OffX, HeroHelp.heroA1OffY, HeroHelp.heroA1Off2X, true))
 						{
 							cleanRun();
 							action = 2;
@@ -505,7 +505,7 @@ public class HeroPlayer  extends Action
 					{
 						if (isSkillFull(6))
 						{
-							if (setTSS(HeroHelp.heroAtkAndJump, HeroHelp.AtkAndJumpTime, -92, 100, -42,true))
+							if (setTSS(HeroHelp.heroAtkAndJump, HeroHelp.AtkAndJumpTime, HeroHelp.heroAJOffX, HeroHelp.heroAJOffY, HeroHelp.heroAJOff2X,true))
 							{
 								action = 6;
 								cleanRun();
@@ -525,7 +525,7 @@ public class HeroPlayer  extends Action
 					{
 						if (isSkillFull(4))
 						{
-							if (setTSS(HeroHelp.heroAtkSkill, HeroHelp.AtkSkillTime, -92, 100, -42,true))
+							if (setTSS(HeroHelp.heroAtkSkill, HeroHelp.AtkSkillTime, HeroHelp.heroAJOffX, HeroHelp.heroAJOffY, HeroHelp.heroAJOff2X,true))
 							{
 								cleanRun();
 								action = 4;
@@ -540,7 +540,7 @@ public class HeroPlayer  extends Action
 				if (!isJump)
 				{
 					{
-						if(setTSS(HeroHelp.heroThrow, HeroHelp.AtkTTime, 37, -24, -24,true))
+						if(setTSS(HeroHelp.heroThrow, HeroHelp.AtkTTime, HeroHelp.heroZOffX_, HeroHelp.heroZOffY_, HeroHelp.heroZOff2X,true))
 						{
 							cleanRun();
 							action=17;
@@ -555,7 +555,7 @@ public class HeroPlayer  extends Action
 			{
 				if (isSkillFull(3))
 				{
-					if (setTSS(HeroHelp.heroAtkSword, HeroHelp.AtkSwordTime, -225, 215, -55,true))
+					if (setTSS(HeroHelp.heroAtkSword, HeroHelp.AtkSwordTime, HeroHelp.heroASOffX, HeroHelp.heroASOffY, HeroHelp.heroASOff2X,true))
 					{
 						skillUP3 = false;
 						skillUP = false;
@@ -570,7 +570,7 @@ public class HeroPlayer  extends Action
 			{
 				if (isSkillFull(10))
 				{
-					if (setTSS(HeroHelp.heroAtkLight, HeroHelp.AtkLightTime, 38, 39, 42,true))
+					if (setTSS(HeroHelp.heroAtkLight, HeroHelp.AtkLightTime, HeroHelp.heroROffX, HeroHelp.heroROffY, HeroHelp.heroROff2X,true))
 					{
 						action = 10;
 						play(7);
@@ -624,9 +624,9 @@ public class HeroPlayer  extends Action
 		switch (type)
 		{
 		case 4:
-			if (!isMpMeet(20))
+			if (!isMpMeet(HeroData.HEROMPM))
 			{
-				MyScreen.setTsType(1);
+				MyScreen.setTsType(MyScreen.TSTYPE1);
 				return false;
 			}
 			break;
@@ -649,21 +649,21 @@ public class HeroPlayer  extends Action
 		case 8:
 			if (!isMpMeet(4))
 			{
-				MyScreen.setTsType(1);
+				MyScreen.setTsType(MyScreen.TSTYPE1);
 				return false;
 			}
 			break;
 		case 9:
 			if (!isMpMeet(6))
 			{
-				MyScreen.setTsType(1);
+				MyScreen.setTsType(MyScreen.TSTYPE1);
 				return false;
 			}
 			break;
 		case 10:
-			if (!isPomMeet(2199))
+			if (!isPomMeet(HeroData.HEROPOM))
 			{
-				MyScreen.setTsType(2);
+				MyScreen.setTsType(MyScreen.TSTYPE2);
 				return false;
 
 			}
@@ -732,9 +732,9 @@ public class HeroPlayer  extends Action
 							heroBs.getBitmap_move(-90 - jumpMoveHeight,false);
 							isDown = false;
 							if(dir==0)
-								setTSSTrue(HeroHelp.heroHorder, HeroHelp.horderTime, 70, 0, 0);
+								setTSSTrue(HeroHelp.heroHorder, HeroHelp.horderTime, HeroHelp.heroHOffX, HeroHelp.heroHOffY, 0);
 							else 
-								setTSSTrue(HeroHelp.heroGo, HeroHelp.goTime, 80, -23, -10);
+								setTSSTrue(HeroHelp.heroGo, HeroHelp.goTime, HeroHelp.heroGOffX, HeroHelp.heroGOffY, HeroHelp.heroGOff2X);
 							cleanRun();
 							isJump = false;
 							isJumpAtkTrue = false;
@@ -776,7 +776,7 @@ public class HeroPlayer  extends Action
 		{
 			heroBs.setISFrame(true, 3);
 
-			setTSS(HeroHelp.heroJump, HeroHelp.jumpTime, 38, 39, 10, false);
+			setTSS(HeroHelp.heroJump, HeroHelp.jumpTime, HeroHelp.heroJOffX, HeroHelp.heroJOffY, HeroHelp.heroJOff2X, false);
 			action = 1;
 		}
 		else if (heroBs.isFrame(2))
@@ -898,8 +898,8 @@ public class HeroPlayer  extends Action
 						}
 					}
 					if (ishit) {
-						setTSS(HeroHelp.heroCatch, HeroHelp.Atk1Time, 10, -26,
-								-24, true);
+						setTSS(HeroHelp.heroCatch, HeroHelp.Atk1Time, HeroHelp.heroZOffX, HeroHelp.heroZOffY,
+								HeroHelp.heroZOff2X, true);
 						action = 16;
 						catchTime=0;
 					}
@@ -1536,7 +1536,7 @@ public class HeroPlayer  extends Action
 			setHeroAtkNpc1(false,40,0.5f);
 			break;
 		case 5:
-			heroBs.setOffset(-115, 70, -45);
+			heroBs.setOffset(HeroHelp.heroA2OffX, HeroHelp.heroA2OffY, HeroHelp.heroA2Off2X);
 			break;
 		case 7:
 			if (heroBs.isTurn())
@@ -1550,7 +1550,7 @@ public class HeroPlayer  extends Action
 			setHeroAtkNpc1(false,40,0.58f);
 			break;
 		case 8:
-			heroBs.setOffset(-140, 80, -120);
+			heroBs.setOffset(HeroHelp.heroA3OffX, HeroHelp.heroA3OffY, HeroHelp.heroA3Off2X);
 			play(0);
 			break;
 		case 11:
@@ -1565,7 +1565,7 @@ public class HeroPlayer  extends Action
 			setHeroAtkNpc1(false,44,0.55f);
 			break;
 		case 12:
-			heroBs.setOffset(-118, 42, -80);
+			heroBs.setOffset(HeroHelp.heroA1OffX, HeroHelp.heroA1OffY, HeroHelp.heroA1Off2X);
 			play(0);
 			break;
 		case 14:
@@ -1580,7 +1580,7 @@ public class HeroPlayer  extends Action
 			setHeroAtkNpc1(false,38,0.58f);
 			break;
 		case 15:
-			heroBs.setOffset(-140, 80, -120);
+			heroBs.setOffset(HeroHelp.heroA3OffX, HeroHelp.heroA3OffY, HeroHelp.heroA3Off2X);
 			play(2);
 			break;
 		case 16:
@@ -1595,7 +1595,7 @@ public class HeroPlayer  extends Action
 			setHeroAtkNpc1(false,44,0.62f);
 			break;
 		case 19:
-			heroBs.setOffset(-110, 75, -20);
+			heroBs.setOffset(HeroHelp.heroADDOffX, HeroHelp.heroADDOffY, HeroHelp.heroADDOff2X);
 			play(10);
 			break;
 		case 20:
@@ -1632,7 +1632,7 @@ public class HeroPlayer  extends Action
 			setHeroAtkNpc1(false,50,0.7f);
 			break;
 		case 24:
-			heroBs.setOffset(-225, 215, -55);
+			heroBs.setOffset(HeroHelp.heroASOffX, HeroHelp.heroASOffY, HeroHelp.heroASOff2X);
 			play(10);
 			break;
 		case 29:
@@ -1647,7 +1647,7 @@ public class HeroPlayer  extends Action
 			setHeroAtkNpc1(false,44,0.75f);
 			break;
 		case 31:
-			heroBs.setOffset(-110, 75, -20);
+			heroBs.setOffset(HeroHelp.heroADDOffX, HeroHelp.heroADDOffY, HeroHelp.heroADDOff2X);
 			break;
 		case 32:
 			moveIsturn(true);
@@ -1901,7 +1901,7 @@ public class HeroPlayer  extends Action
 					{
 						HeroHelp.heroByAtkPOWN[i].setAlpha(1.0f);
 					}
-					setTSSTrue(HeroHelp.heroByAtkPOWN, HeroHelp.AtkBAPTime, 62, 31, -113);
+					setTSSTrue(HeroHelp.heroByAtkPOWN, HeroHelp.AtkBAPTime, HeroHelp.heroBAPOffX, HeroHelp.heroBAPOffY, HeroHelp.heroBAPOff2X);
 					failState = 1;
 					heroBs.setFrame(0);
 				}
@@ -2108,7 +2108,7 @@ public class HeroPlayer  extends Action
 				rs = 0;
 			action = 12;
 			HeroData.chageHp(-npc2.grade.ATK_Bom / 4 + rs);
-			setTSSTrue(HeroHelp.heroByAtkPOWN, HeroHelp.AtkBAPTime, 62, 31, -113);
+			setTSSTrue(HeroHelp.heroByAtkPOWN, HeroHelp.AtkBAPTime, HeroHelp.heroBAPOffX, HeroHelp.heroBAPOffY, HeroHelp.heroBAPOff2X);
 
 		}
 		else
@@ -2125,12 +2125,12 @@ public class HeroPlayer  extends Action
 			{
 				action = 12;
 				HeroData.chageHp(-npc2.grade.ATK_Bom / 4 + rs);
-				setTSSTrue(HeroHelp.heroByAtkPOWN, HeroHelp.AtkBAPTime, 62, 31, -113);
+				setTSSTrue(HeroHelp.heroByAtkPOWN, HeroHelp.AtkBAPTime, HeroHelp.heroBAPOffX, HeroHelp.heroBAPOffY, HeroHelp.heroBAPOff2X);
 			}
 			else
 			{
 				action=11;
-				if(!setTSSTrue(HeroHelp.heroByAtkLow, HeroHelp.AtkBALTime, 67,  12, -33))
+				if(!setTSSTrue(HeroHelp.heroByAtkLow, HeroHelp.AtkBALTime, HeroHelp.heroBALOffX, HeroHelp.heroBALOffY, HeroHelp.heroBALOff2X))
 					heroBs.setFrame(0);
 			}
 		}
@@ -2189,7 +2189,7 @@ public class HeroPlayer  extends Action
 			heroBs.setISFrame(false, 0);
 			heroBs.cleanBitmapMove();
 			cleanRun();
-			setTSSTrue(HeroHelp.heroUp, HeroHelp.AtkUpTime, -410, 116, -25);
+			setTSSTrue(HeroHelp.heroUp, HeroHelp.AtkUpTime, HeroHelp.heroAUUOffX, HeroHelp.heroAUUOffY, HeroHelp.heroAUUOff2X);
 			heroBs.setTurn(false);
 			HeroData.chagePps(1);
 		}
@@ -2205,7 +2205,7 @@ public class HeroPlayer  extends Action
 		heroBs.cleanBitmapMove();
 		cleanRun();
 		heroBs.setPosition(0, 200);
-		setTSSTrue(HeroHelp.heroHorder, HeroHelp.horderTime, 70, 0, 0);
+		setTSSTrue(HeroHelp.heroHorder, HeroHelp.horderTime, HeroHelp.heroHOffX, HeroHelp.heroHOffY, 0);
 		// Action 20 makes omnibearing and setAction ignore input until canleStory.
 		action = 20;
 		heroBs.setTurn(false);
@@ -2219,12 +2219,12 @@ public class HeroPlayer  extends Action
 	{
 		if (dir == 0)
 		{
-			setTSSTrue(HeroHelp.heroHorder, HeroHelp.horderTime, 70, 0, 0);
+			setTSSTrue(HeroHelp.heroHorder, HeroHelp.horderTime, HeroHelp.heroHOffX, HeroHelp.heroHOffY, 0);
 			action=0;
 		}
 		else 
 		{
-			setTSSTrue(HeroHelp.heroGo, HeroHelp.goTime, 80, -23, -10);
+			setTSSTrue(HeroHelp.heroGo, HeroHelp.goTime, HeroHelp.heroGOffX, HeroHelp.heroGOffY, HeroHelp.heroGOff2X);
 			action=15;
 		}
 	}

@@ -177,45 +177,45 @@ public class Prop extends Action {
 			case TYPE1:
 				if(!isEnd) {
 					typeBuff =  t;
-					MyScene.data.atkProp = (byte)t;
+					MyScene.data.atkProp = t;
 					MyScreen.Prop1 = -1;
 					isEnd = true;
 				}else {
-					MyScene.data.atkProp = (byte)t;
+					MyScene.data.atkProp = t;
 					typeBuff2 = t;
 				} 
 				break;
 			case TYPE2:
 				if(!isEnd) {
 					typeBuff =  t;
-					MyScene.data.atkProp = (byte)t;
+					MyScene.data.atkProp = t;
 					MyScreen.Prop1 = -1;
 					isEnd =  true;
 				}else {
-					MyScene.data.atkProp = (byte)t;
+					MyScene.data.atkProp = t;
 					typeBuff2 = t;
 				}
 				break;
 			case TYPE3:
 				if(!isEnd) {
 					typeBuff =  t;
-					MyScene.data.atkProp = (byte)t;
+					MyScene.data.atkProp = t;
 					MyScreen.Prop1 = -1;
 					isEnd =  true;
 				}else {
-					MyScene.data.atkProp = (byte)t;
+					MyScene.data.atkProp = t;
 					typeBuff2 = t;
 				}
 				break;
 			case TYPE4:
 				if(!isEnd) {
 					typeBuff =  t;
-					MyScene.data.atkProp = (byte)t;
+					MyScene.data.atkProp = t;
 					MyScreen.Prop1 = -1;
 					isEnd =  true;
 					
 				}else {
-					MyScene.data.atkProp = (byte)t;
+					MyScene.data.atkProp = t;
 					typeBuff2 = t;
 				}
 				break;
@@ -276,8 +276,7 @@ public class Prop extends Action {
 			if (isDown == false) {
 				// The first phase rises until getBitmap_move reports arrival. The second phase
 				// restarts the speeds and falls.
-				boolean mvB = sp.getBitmap_move(40, true);
-				if (mvB) {// 竖直方向到达目标地点
+				if (sp.getBitmap_move(40, true)) {// 竖直方向到达目标地点
 					isDown = true;
 					simpleBox.setSpeed(0, 3);
 					simpleBox.setChageSp(3, 2);

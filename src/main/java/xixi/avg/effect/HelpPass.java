@@ -123,11 +123,11 @@ public class HelpPass {
 					break;
 				case 16:
 					helpT[20].setPointF_(724, 94);
-					HeroData.setMp(20);
+					HeroData.setMp(HeroData.HEROMPM);
 					break;
 				case 17:
 					helpT[20].setPointF_(724, 168);
-					HeroData.setSp(2200);
+					HeroData.setSp(HeroData.HEROUPPOM);
 					break;
 				case 18:
 					waitFactor = 2;
@@ -333,8 +333,7 @@ public class HelpPass {
 		if (isLoading)
 			return;
 		if (helpT == null) {
-			int l = 28;
-			helpT = new TextTureSp[l];
+			helpT = new TextTureSp[28];
 			for (int i = 0; i < helpT.length; i++)
 				helpT[i] = new TextTureSp(Utils
 						.getTosdcardImage("imgs/shop/helppass/" + (i + 1)));
