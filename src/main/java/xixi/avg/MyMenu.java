@@ -578,11 +578,11 @@ public class MyMenu {
 		Billing.doMoreGame();
 	}
 
-	public void onTouch(int x, int y, int action, byte sign) {
-		if (action == 0 && isOk) {
+	public void onTouch(int x, int y, int id, byte sign) {
+		if (id == 0 && isOk) {
 			if (isStartAnima) {
 				if (animation != null) {
-					animation.onTouch(x, y, action, sign);
+					animation.onTouch(x, y, id, sign);
 				}
 			} else {
 				if (!isDialog) {

@@ -277,9 +277,9 @@ public class MyScreen extends MapAbout {
 			int[] order = new int[npc.length + 1];
 			// Slots 0..2 always hold three type-13 NPCs at x 400, 830 and 1100. The wave loops in
 			// the dealPass methods start at index 3 and skip them.
-			npc[0] = NpcManager.getNpc((byte) 13,hero, 400f, 220f);
-			npc[1] = NpcManager.getNpc((byte) 13,hero, 830f, 250f);
-			npc[2] = NpcManager.getNpc((byte) 13,hero, 1100f, 259f);
+			npc[0] = NpcManager.getNpc(NpcData.PROP,hero, 400f, 220f);
+			npc[1] = NpcManager.getNpc(NpcData.PROP,hero, 830f, 250f);
+			npc[2] = NpcManager.getNpc(NpcData.PROP,hero, 1100f, 259f);
 			order[0] = 0;
 			order[1] = 1;
 			order[2] = 2;
@@ -310,9 +310,9 @@ public class MyScreen extends MapAbout {
 			PropNpc.cleanPro();
 			npc = new NpcAction[pass2Npc.length + 3];
 			int[] order = new int[npc.length + 1];
-			npc[0] = NpcManager.getNpc((byte) 13,hero, 400f, 220f);
-			npc[1] = NpcManager.getNpc((byte) 13,hero, 830f, 250f);
-			npc[2] = NpcManager.getNpc((byte) 13,hero, 1100f, 259f);
+			npc[0] = NpcManager.getNpc(NpcData.PROP,hero, 400f, 220f);
+			npc[1] = NpcManager.getNpc(NpcData.PROP,hero, 830f, 250f);
+			npc[2] = NpcManager.getNpc(NpcData.PROP,hero, 1100f, 259f);
 			order[0] = 0;
 			order[1] = 1;
 			order[2] = 2;
@@ -339,9 +339,9 @@ public class MyScreen extends MapAbout {
 			PropNpc.cleanPro();
 			npc = new NpcAction[pass3Npc.length + 3];
 			int[] order = new int[npc.length + 1];
-			npc[0] = NpcManager.getNpc((byte) 13,hero, 400f, 220f);
-			npc[1] = NpcManager.getNpc((byte) 13,hero, 830f, 250f);
-			npc[2] = NpcManager.getNpc((byte) 13,hero, 1100f, 259f);
+			npc[0] = NpcManager.getNpc(NpcData.PROP,hero, 400f, 220f);
+			npc[1] = NpcManager.getNpc(NpcData.PROP,hero, 830f, 250f);
+			npc[2] = NpcManager.getNpc(NpcData.PROP,hero, 1100f, 259f);
 			order[0] = 0;
 			order[1] = 1;
 			order[2] = 2;
@@ -375,9 +375,9 @@ public class MyScreen extends MapAbout {
 			mapMax = 800;
 			npc = new NpcAction[pass4Npca.length+3];
 			int[] order = new int[npc.length+1];
-			npc[0] = NpcManager.getNpc((byte) 13,hero, 400f, 220f);
-			npc[1] = NpcManager.getNpc((byte) 13,hero, 830f, 250f);
-			npc[2] = NpcManager.getNpc((byte) 13,hero, 1100f, 259f);
+			npc[0] = NpcManager.getNpc(NpcData.PROP,hero, 400f, 220f);
+			npc[1] = NpcManager.getNpc(NpcData.PROP,hero, 830f, 250f);
+			npc[2] = NpcManager.getNpc(NpcData.PROP,hero, 1100f, 259f);
 			order[0] = 0;
 			order[1] = 1;
 			order[2] = 2;
@@ -405,9 +405,9 @@ public class MyScreen extends MapAbout {
 			PropNpc.cleanPro();
 			npc = new NpcAction[pass4Npc.length + 3];
 			int[] order = new int[npc.length + 1];
-			npc[0] = NpcManager.getNpc((byte) 13,hero, 400f, 220f);
-			npc[1] = NpcManager.getNpc((byte) 13,hero, 830f, 250f);
-			npc[2] = NpcManager.getNpc((byte) 13,hero, 1100f, 259f);
+			npc[0] = NpcManager.getNpc(NpcData.PROP,hero, 400f, 220f);
+			npc[1] = NpcManager.getNpc(NpcData.PROP,hero, 830f, 250f);
+			npc[2] = NpcManager.getNpc(NpcData.PROP,hero, 1100f, 259f);
 			order[0] = 0;
 			order[1] = 1;
 			order[2] = 2;
@@ -825,19 +825,19 @@ public class MyScreen extends MapAbout {
 	 * the wave size), isFullGo is set. Example: npcShow 3 and a wave of 3 refill slots 5, 4 and 3.
 	 */
 	private static void dealPass1() {
-		int idleCount = 0;
+		int activeCount = 0;
 		for(int n=3;n<npc.length;n++){
 				if(!npc[n].isPlay()){
-					idleCount++;
+					activeCount++;
 				}
 		}
 		if(screenNpc!=-1){
-			npcCount = npcMaxList[screenNpc]+idleCount;
+			npcCount = npcMaxList[screenNpc]+activeCount;
 		}else{
-			npcCount = idleCount;
+			npcCount = activeCount;
 		}
 		if(!isFullGo){
-			if(idleCount==0){
+			if(activeCount==0){
 				for(int n=npcShow+2;n>npcShow+2-npcMaxList[screen];n--){
      					setNpcData(npc[n]);
 				}
@@ -857,10 +857,10 @@ public class MyScreen extends MapAbout {
 					screenNpc = screen;
 					mapMax = screenList[screen]+800;
 					arrowTime = 0;
-					idleCount = 1;
+					activeCount = 1;
 				}
 			}
-			if(idleCount==0){
+			if(activeCount==0){
 				if(arrowCount==0){
 					arrowCount = 1;
 					
@@ -875,7 +875,7 @@ public class MyScreen extends MapAbout {
 			if(map>=1472){
 				if(hero.getHeroRectF().centerX()>MyScreen_w/2){
 					for(NpcAction n:npc){
-						if(n.npcName == 8){
+						if(n.npcName == NpcData.boss1){
 							isCanle = true;
 							alpha = 0.99f;
 							HeroHelp.backScreen.setAlpha(alpha);
@@ -912,19 +912,19 @@ public class MyScreen extends MapAbout {
 	}
 
 	private static void dealPass2() {
-		int idleCount = 0;
+		int activeCount = 0;
 		for(int n=3;n<npc.length;n++){
 			if(!npc[n].isPlay()){
-				idleCount++;
+				activeCount++;
 			}
 		}
 		if(screenNpc!=-1){
-			npcCount = npcMaxList2[screenNpc]+idleCount;
+			npcCount = npcMaxList2[screenNpc]+activeCount;
 		}else{
-			npcCount = idleCount;
+			npcCount = activeCount;
 		}
 		if(!isFullGo){
-			if(idleCount==0){
+			if(activeCount==0){
 				for(int n=npcShow+2;n>npcShow+2-npcMaxList2[screen];n--){
 					setNpcData(npc[n]);
 				}
@@ -942,10 +942,10 @@ public class MyScreen extends MapAbout {
 					screenNpc = screen;
 					mapMax = screenList2[screen]+800;
 					arrowTime = 0;
-					idleCount = 1;
+					activeCount = 1;
 				}
 			}
-			if(idleCount==0){
+			if(activeCount==0){
 				if(arrowCount==0){
 					arrowCount = 1;
 				}
@@ -957,7 +957,7 @@ public class MyScreen extends MapAbout {
 			if(map>=1475){
 				if(hero.getHeroRectF().centerX()>MyScreen_w/2){
 					for(NpcAction n:npc){
-						if(n.npcName == 9){
+						if(n.npcName == NpcData.boss2){
 							se.setPlayState((byte)2);
 							se.loading1(MyScene.data.pass);
 							isBuffer = true;
@@ -991,16 +991,16 @@ public class MyScreen extends MapAbout {
 	}
 
 	private static void dealPass3() {
-		int idleCount = 0;
+		int activeCount = 0;
 		for(int n=3;n<npc.length;n++){
 			if(!npc[n].isPlay()){
-				idleCount++;
+				activeCount++;
 			}
 		}
 		if(screenNpc!=-1){
-			npcCount = npcMaxList3[screenNpc]+idleCount;
+			npcCount = npcMaxList3[screenNpc]+activeCount;
 		}else{
-			npcCount = idleCount;
+			npcCount = activeCount;
 		}
 		// Unlike passes 1 and 2 there is no refill step; waves only advance.
 		if((npcCount)<(npcMaxList3[screen]/2)){   //刷怪
@@ -1009,10 +1009,10 @@ public class MyScreen extends MapAbout {
 				screenNpc = screen;
 				mapMax = screenList3[screen]+800;
 				arrowTime = 0;
-				idleCount = 1;
+				activeCount = 1;
 			}
 		}
-		if(idleCount==0){
+		if(activeCount==0){
 			if(arrowCount==0){
 				arrowCount = 1;
 			}
@@ -1025,7 +1025,7 @@ public class MyScreen extends MapAbout {
 			if(hero.getHeroRectF().centerX()>MyScreen_w/2){
 				for(int i=0;i<npc.length;i++){
 					NpcAction n = npc[i];
-					if(n.npcName == 12){
+					if(n.npcName == NpcData.boss5){
 						hero.setStory();
 						isBuffer = true;
 						se.setPlayState((byte)2);
@@ -1060,16 +1060,16 @@ public class MyScreen extends MapAbout {
 	}
 
 	private static void dealPass4() {
-		int idleCount = 0;
+		int activeCount = 0;
 		for(int n=3;n<npc.length;n++){
 			if(!npc[n].isPlay()){
-				idleCount++;
+				activeCount++;
 			}
 		}
 		if(screenNpc!=-1){
-			npcCount = npcMaxList4[screenNpc]+idleCount;
+			npcCount = npcMaxList4[screenNpc]+activeCount;
 		}else{
-			npcCount = idleCount;
+			npcCount = activeCount;
 		}
 		if((npcCount)<(npcMaxList4[screen]/2)){   //刷怪
 			if(screen < npcMaxList4.length-1){
@@ -1077,11 +1077,11 @@ public class MyScreen extends MapAbout {
 				screenNpc = screen;
 				mapMax = screenList4[screen]+800;
 				arrowTime = 0;
-				idleCount = 1;
+				activeCount = 1;
 			}
 		}
 		int map = -map3_x;
-		if(idleCount==0||(map>=978&&idleCount<=1)){
+		if(activeCount==0||(map>=978&&activeCount<=1)){
 			if(arrowCount==0){
 				arrowCount = 1;
 			}
@@ -1093,7 +1093,7 @@ public class MyScreen extends MapAbout {
 		// the transition to the second layer. isOne then keeps dealSceenMove from running
 		// dealPass4 again.
 		if(map>=978){
-			if(idleCount<=1){
+			if(activeCount<=1){
 				if(hero.getHeroRectF().centerX()>700){  //进入副本4的关键判断
 					//转入界面选择
 					isOne = true;                       //强行关闭副本
@@ -1102,7 +1102,7 @@ public class MyScreen extends MapAbout {
 					bufferOnpass = 0;
 					isDrawPass4 = true;
 					isInPass4 = true;
-					System.out.println("dealPass4dealPass4-------"+idleCount);
+					System.out.println("dealPass4dealPass4-------"+activeCount);
 				}
 				return;
 			}
@@ -1127,16 +1127,16 @@ public class MyScreen extends MapAbout {
 		if (isInPass4) {
 			return;
 		}
-		int idleCount = 0;
+		int activeCount = 0;
 		for(int n=3;n<npc.length;n++){
 			if(!npc[n].isPlay()){
-				idleCount++;
+				activeCount++;
 			}
 		}
 		if(screenNpc!=-1){
-			npcCount = npcMaxList4a[screenNpc]+idleCount;
+			npcCount = npcMaxList4a[screenNpc]+activeCount;
 		}else{
-			npcCount = idleCount;
+			npcCount = activeCount;
 		}
 		// The second layer advances to the next screen only once npcCount drops below 1.
 		if((npcCount)<(1)){   //刷怪
@@ -1145,10 +1145,10 @@ public class MyScreen extends MapAbout {
 				screenNpc = screen;
 				mapMax = screenList4a[screen]+800;
 				arrowTime = 0;
-				idleCount = 1;
+				activeCount = 1;
 			}
 		}
-		if(idleCount==0){
+		if(activeCount==0){
 			if(arrowCount==0){
 				arrowCount = 1;
 			}
@@ -1173,9 +1173,9 @@ public class MyScreen extends MapAbout {
 					NpcAction n = npc[i];
 					// The bosses are npcName 10 and 11; every other NPC is killed and the scan
 					// does not stop.
-					if(n.npcName == 10){
+					if(n.npcName == NpcData.boss3){
 						boss1 = n;
-					}else if(n.npcName == 11){
+					}else if(n.npcName == NpcData.boss4){
 						boss2 = n;
 					}else{
 						n.setDie(true);
@@ -1477,7 +1477,7 @@ public class MyScreen extends MapAbout {
 			si.drawSprite(canvas);
 		}
 		// The bar fill is data / 1000, so data 250 fills a quarter.
-		parT.drawTextureInit(canvas, (float) data / (float) 1000, 1f);
+		parT.drawTextureInit(canvas, data / 1000, 1f);
 		for (int i = 0; i < d6; i++) {
 			dddd.drawTexture(canvas, 0f + i * 5f, 0f);
 		}
@@ -2062,7 +2062,7 @@ public class MyScreen extends MapAbout {
 			// r in 0..29, 30..59 or 60..89 picks Npc1, Npc2 or Npc3. npcName 3 is always reset as
 			// Npc4.
 			int r = Utils.getRandom(0, 89);
-			if (n.npcName == 3) {
+			if (n.npcName == NpcData.NPC4) {
 				Npc4.setNpc4(n);
 			} else {
 				if (r < 30) {
@@ -2088,7 +2088,7 @@ public class MyScreen extends MapAbout {
 			n.setPosition(x,Utils.getRandom(0, MyScreen_h - 100));
 			break;
 		case 2:
-			if (n.npcName == 4) {
+			if (n.npcName == NpcData.NPC5) {
 				Npc5.setNpc5(n);
 			} else {
 				r = Utils.getRandom(0, 89);
@@ -2595,39 +2595,39 @@ public class MyScreen extends MapAbout {
 
 			switch (pass) {
 			case 1:
-				NpcData.addNpc(0);
-				NpcData.addNpc(1);
-				NpcData.addNpc(2);
-				NpcData.addNpc(3);
-				NpcData.addNpc(8);
+				NpcData.addNpc(NpcData.NPC1);
+				NpcData.addNpc(NpcData.NPC2);
+				NpcData.addNpc(NpcData.NPC3);
+				NpcData.addNpc(NpcData.NPC4);
+				NpcData.addNpc(NpcData.boss1);
 				map1(false);
 				break;
 			case 2:
-				NpcData.addNpc(0);
-				NpcData.addNpc(1);
-				NpcData.addNpc(2);
-				NpcData.addNpc(4);
-				NpcData.addNpc(9);
+				NpcData.addNpc(NpcData.NPC1);
+				NpcData.addNpc(NpcData.NPC2);
+				NpcData.addNpc(NpcData.NPC3);
+				NpcData.addNpc(NpcData.NPC5);
+				NpcData.addNpc(NpcData.boss2);
 				map2();
 				break;
 			case 3:
-				NpcData.addNpc(0);
-				NpcData.addNpc(2);
-				NpcData.addNpc(3);
-				NpcData.addNpc(12);
-				NpcData.addNpc(5);
-				NpcData.addNpc(7);
+				NpcData.addNpc(NpcData.NPC1);
+				NpcData.addNpc(NpcData.NPC3);
+				NpcData.addNpc(NpcData.NPC4);
+				NpcData.addNpc(NpcData.boss5);
+				NpcData.addNpc(NpcData.NPC6);
+				NpcData.addNpc(NpcData.NPC8);
 				map3();
 				break;
 			case 4:
-				NpcData.addNpc(0);
-				NpcData.addNpc(1);
-				NpcData.addNpc(2);
-				NpcData.addNpc(4);
-				NpcData.addNpc(10);
-				NpcData.addNpc(11);
-				NpcData.addNpc(6);
-				NpcData.addNpc(7);
+				NpcData.addNpc(NpcData.NPC1);
+				NpcData.addNpc(NpcData.NPC2);
+				NpcData.addNpc(NpcData.NPC3);
+				NpcData.addNpc(NpcData.NPC5);
+				NpcData.addNpc(NpcData.boss3);
+				NpcData.addNpc(NpcData.boss4);
+				NpcData.addNpc(NpcData.NPC7);
+				NpcData.addNpc(NpcData.NPC8);
 				map4();
 				break;
 			}

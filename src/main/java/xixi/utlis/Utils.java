@@ -453,10 +453,7 @@ public final class Utils
 		String[]sType = s.split("\\}");
 		for(int i = 0; i < sType.length; i ++ )
 		{
-			String all2[] = sType[i].split("\\|");
-			
-
-			all.add(all2);
+			all.add(sType[i].split("\\|"));
 			System.out.println(sType[i] + "i===" + i);
 		}
 		return all;

@@ -4,7 +4,7 @@ public class GameData {
 	/**
 	 * A save holds 43 ints: 28 fixed fields (0 to 27) and 15 hasBuy flags (28 to 42).
 	 */
-	private static final int GameData = 43;
+	private static final int SAVE_LENGTH = 43;
 	public static final byte PETMAX = 3;
 	public static final int userPropMax = 9;
 
@@ -48,7 +48,7 @@ public class GameData {
 	public int onPass = 0;// 目前过关情况
 
 	/**
-	 * The length 15 is part of the save layout; changing it changes the count in GameData.
+	 * The length 15 is part of the save layout; changing it changes SAVE_LENGTH.
 	 */
 	public boolean[] hasBuy = new boolean[15];
 	// 街机
@@ -64,7 +64,7 @@ public class GameData {
 	public GameData(int... data) {
 		// A mismatch is only logged, and parsing goes on: null or a shorter array fails at the
 		// first missing index, and extra values are ignored.
-		if (data == null || data.length != GameData) {
+		if (data == null || data.length != SAVE_LENGTH) {
 			System.out.println("数据错误");
 			try {
 				throw new Exception();

@@ -809,10 +809,10 @@ public class Shop implements OnClickSsprite {
 	 * 处理点击
 	 */
 	@Override
-	public void onClick(boolean isDead, SimpleSprite sp) {
+	public void onClick(boolean isHit, SimpleSprite sp) {
 		// Types 0 and 2 go to the press handler, but only type 0 passes true, which is required to
 		// switch tabs. Type 1 is the release.
-		if (isDead) {
+		if (isHit) {
 			// 激活状态
 			switch (sp.getType()) {
 			case 0:
@@ -845,13 +845,13 @@ public class Shop implements OnClickSsprite {
 	/**
 	 * 处理down事件
 	 */
-	private void dealDownId(int id, boolean isDead) {
+	private void dealDownId(int id, boolean isDown) {
 		// Ids: 1 to 3 are the tabs, 4 the back button, 10 to 18 the prop slots, 19 to 36 the propS
 		// buttons, and 100 and 101 the replace dialog.
 		switch (id) {
 		case 1:
 			// 道具
-			if (isDead) {
+			if (isDown) {
 				if (!shopS[5].isShow()) {
 					shopS[5].setIsShow(true);
 					shopS[7].setIsShow(false);
@@ -861,7 +861,7 @@ public class Shop implements OnClickSsprite {
 			}
 			break;
 		case 2:
-			if (isDead) {
+			if (isDown) {
 				if (!shopS[7].isShow()) {
 					shopS[7].setIsShow(true);
 					shopS[5].setIsShow(false);
@@ -871,7 +871,7 @@ public class Shop implements OnClickSsprite {
 			}
 			break;
 		case 3:
-			if (isDead) {
+			if (isDown) {
 				if (!shopS[9].isShow()) {
 					shopS[9].setIsShow(true);
 					shopS[5].setIsShow(false);

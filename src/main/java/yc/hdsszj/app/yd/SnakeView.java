@@ -221,7 +221,7 @@ public class SnakeView {
 		// The action comes from getAction(), not the masked action, so the pointer index sits in
 		// bits 8 and up. 5 is a second pointer going down while pointer 0 is down; 261 (0x105) is
 		// the same for pointer index 1. Pointers beyond index 1 match no case.
-		case 5:
+		case MotionEvent.ACTION_POINTER_DOWN:
 			// downCount is 0 when the first finger landed on the left half, so this extra finger
 			// is routed by which half the first one holds.
 			if (downCount == 0) {
@@ -254,7 +254,7 @@ public class SnakeView {
 			}
 
 			break;
-		case 261:
+		case MotionEvent.ACTION_POINTER_2_DOWN:
 			if (downCount == 1) {
 				runState(event, true);
 			} else {
@@ -264,7 +264,7 @@ public class SnakeView {
 			}
 			break;
 		// 6 and 262 are the pointer-up codes for pointer indexes 0 and 1.
-		case 6:
+		case MotionEvent.ACTION_POINTER_UP:
 			if (downCount == 0) {
 				runState_(event);
 			} else {
@@ -273,7 +273,7 @@ public class SnakeView {
 				}
 			}
 			break;
-		case 262:
+		case MotionEvent.ACTION_POINTER_2_UP:
 			if (downCount == 1) {
 				runState_(event);
 			} else {
